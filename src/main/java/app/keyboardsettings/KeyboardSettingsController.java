@@ -1,0 +1,50 @@
+package app.keyboardsettings;
+
+import app.config2.AppBuilder;
+import app.config2.AppConfig;
+
+import app.keyboard.KeyboardApp;
+
+import keyboards.KeyboardList;
+
+import app.model.SettingsList;
+
+import settings.SettingsGroup;
+
+/**
+ * Builder whose AppConfig is the KeyboardApp itself, so getStore() and getAppConfig() return the
+ * same object.
+ */
+public class KeyboardSettingsController extends AppBuilder {
+  private final KeyboardApp keyboardStore;
+
+  public KeyboardSettingsController() {
+    this.keyboardStore = new KeyboardApp();
+    setMinimumVersion(16);
+  }
+
+  @Override
+  protected void populateSettings(SettingsGroup group) {
+    KeyboardApp store = getStore();
+    SettingsList settings = store.getSettings();
+    // Cleared first so repeated calls rebuild the group instead of adding to it.
+    group.clear();
+    addKeepScreenOnSettings(group, settings);
+    addLanguageSettings(group, settings);
+    addLayoutDirectionSettings(group, settings);
+  }
+
+  public KeyboardApp getStore() {
+    return this.keyboardStore;
+  }
+
+  public boolean hasKeyboards() {
+    KeyboardList keyboards = getStore().getKeyboards();
+    return !keyboards.isEmpty();
+  }
+
+  @Override
+  public AppConfig getAppConfig() {
+    return this.keyboardStore;
+  }
+}

@@ -1,0 +1,28 @@
+package app.model;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public class ItemList extends ArrayList<ResourceGroup> {
+    public ResourceGroup addItem(String label) {
+        ResourceGroup entry = new ResourceGroup(label);
+        this.add(entry);
+        return entry;
+    }
+
+    /**
+     * Returns the first group whose name equals the argument, or null. A group with a null name
+     * throws.
+     */
+    public ResourceGroup findByName(String name) {
+        Iterator iterator = this.iterator();
+        ResourceGroup entry;
+        do {
+            if (!iterator.hasNext()) {
+                return null;
+            }
+            entry = (ResourceGroup)iterator.next();
+        } while (!entry.getName().equals(name));
+        return entry;
+    }
+}
