@@ -222,12 +222,12 @@ public abstract class AppConfigHandler extends XmlContentHandler {
   }
 
   @Override
-  protected void onEndTag(String tag, String value) {
+  protected void endElement(String tag, String value) {
     ConfigElement elType = ConfigElement.fromTag(tag);
     // cases are ConfigElement ordinals
     switch (elType.ordinal()) {
       // Each numeric label must equal the ordinal of the ConfigElement it handles. Adding,
-      // removing or reordering ConfigElement constants shifts every label here, while onStartTag
+      // removing or reordering ConfigElement constants shifts every label here, while startElement
       // matches on names and does not shift.
       case 4:
         analytics = null;
@@ -491,7 +491,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
    * Reads attributes on each start tag and opens the parent objects that later elements fill in.
    */
   @Override
-  protected void onStartTag(String tag, Attributes atts) {
+  protected void startElement(String tag, Attributes atts) {
     ConfigElement elType = ConfigElement.fromTag(tag);
     String val, id, ref, pos, lang, value;
 

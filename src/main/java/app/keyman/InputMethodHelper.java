@@ -18,7 +18,7 @@ import keyboards.KeyboardList;
 import keyboards.LexicalModel;
 import keyboards.LexicalModelList;
 
-import utils.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Base helper with no keyboard engine. The on* hooks do nothing and isKeyboardInstalled is always

@@ -15,7 +15,7 @@ import fonts.Font;
 import keyboards.Keyboard;
 import keyboards.LexicalModel;
 
-import utils.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Installs this app's keyboards and lexical models into the Keyman engine for in-app use. Its

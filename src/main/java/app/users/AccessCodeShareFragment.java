@@ -12,7 +12,7 @@ import device.DisplayUtils;
 
 import share.ShareHelper;
 
-import utils.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Dialog that shows an access code and lets it be shared. The code travels in the fragment

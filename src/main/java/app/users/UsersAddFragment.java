@@ -34,7 +34,7 @@ import app.model.DeviceSetupScreen;
 import services.AccountService;
 import services.SessionStore;
 
-import utils.StringUtils;
+import app.util.StringUtils;
 
 import org.sil.app.lib.common.analytics.AnalyticsEventAddUser;
 import org.sil.app.lib.common.analytics.AnalyticsEventRegisterUser;
