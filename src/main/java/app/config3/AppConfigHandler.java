@@ -1124,7 +1124,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
           }
           if (placement != null) placement.setCaption(caption);
         } break;
-    // The device is created with an empty name. The default branch of onEndTag fills it from
+    // The device is created with an empty name. The default branch of endElement fills it from
     // children of a device element.
     case DEVICE:
         device = getApp().getIconSets().getDeviceFactory().createDevice("");
