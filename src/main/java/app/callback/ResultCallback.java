@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Marks a function object that gives a result of type R.
+ */
+public interface ResultCallback<R> {
+}
