@@ -170,6 +170,18 @@ public abstract class AppBuilder {
     public void setTargetSdk(int sdkVersion) {
     }
 
+    public void setMinSdk(int sdkVersion) {
+    }
+
+    public void setStorageName(String name) {
+    }
+
+    public void setStorageEnabled(boolean enabled) {
+    }
+
+    public void setStoragePath(String path) {
+    }
+
     public List<String> getExtraFiles() {
         if (this.extraFiles == null) {
             this.extraFiles = new ArrayList<>();

@@ -22,8 +22,6 @@ import app.model.TypedStringMap;
 
 import app.theme.FileEntry;
 import app.theme.FileEntryList;
-import app.theme.ThemeEntry;
-import app.theme.ThemeGroup;
 
 import app.stats.StatsHolder;
 
@@ -34,12 +32,18 @@ import app.ads.AdConfig;
 
 import app.shapes.ShapeSet;
 
-import app.assets.AssetLibrary;
-import app.assets.ContentBlock;
-import app.assets.ContentEntry;
+import app.colors.ColorGroup;
+import app.colors.ColorItem;
+import app.colors.ThemeList;
+
+import app.keyboard.KeyboardList;
+import app.keyboard.LexicalModelList;
+
+import app.styles.AssetLibrary;
+import app.styles.ContentBlock;
 
 import app.ui.UiItem;
-import app.ui.UiItemType;
+import app.ui.UiItemKind;
 
 import app.util.ColorFormat;
 import app.util.StringUtils;
@@ -54,14 +58,15 @@ public abstract class AppConfig {
      * Starts at FileEntry.DEFAULT_THEME, and initialize() does not reset it.
      */
     private String theme = FileEntry.DEFAULT_THEME;
-    public abstract void populateGroup(ThemeGroup mainGroup);
+    public abstract void populateGroup(ColorGroup mainGroup);
 
     public abstract int getMaxLevel();
 
     public abstract int getMinLevel();
 
     private String title;
-    private ThemeGroup mainGroup;
+    private ColorGroup mainGroup;
+    private ThemeList filterList;
     private FileEntryList bundles;
     private SourceConfig themes;
     private PanelList paths;
@@ -239,7 +244,8 @@ public abstract class AppConfig {
      * clamp in setLevel. paths and layouts are left null so their getters rebuild them on demand.
      */
     protected void initialize() {
-        this.mainGroup = new ThemeGroup("main");
+        this.mainGroup = new ColorGroup("main");
+        this.filterList = new ThemeList();
         this.bundles = new FileEntryList();
         this.shareText = "";
         this.iconSets = new DeviceSetupScreen();
@@ -280,7 +286,7 @@ public abstract class AppConfig {
         this.title = title;
     }
 
-    public ThemeGroup getMainGroup() {
+    public ColorGroup getMainGroup() {
         return this.mainGroup;
     }
 
@@ -357,9 +363,9 @@ public abstract class AppConfig {
      */
     public UiItem addInterfaceLanguage(String code) {
         UiItem language = new UiItem(code);
-        language.setType(UiItemType.INTERFACE);
+        language.setKind(UiItemKind.INTERFACE);
         getTabs().add(language);
-        getLanguages().addKey("Language_" + code);
+        getLanguages().getOrAddLocale("Language_" + code);
         return language;
     }
 
@@ -387,7 +393,7 @@ public abstract class AppConfig {
      * Returns the raw property with no reference resolution, or "" when the block is missing.
      */
     public String getValueFromTheme(String themeName, String colorName) {
-        ContentEntry theme = getColors().findBlock(themeName);
+        ContentBlock theme = getColors().findBlock(themeName);
         return theme == null ? "" : theme.getProperty(colorName);
     }
 
@@ -411,7 +417,7 @@ public abstract class AppConfig {
                 // A name found in the main group is replaced by its value for overrideTheme. A
                 // value equal to its own name ends the lookup. Any other non-"#" value is looked
                 // up again.
-                ThemeEntry mainLayout = getMainGroup().findEntry(colorName);
+                ColorItem mainLayout = getMainGroup().getColor(colorName);
                 if (mainLayout != null) {
                     String refColor = mainLayout.getValue(overrideTheme);
                     if (refColor.startsWith("#") || refColor.equals(colorName)) {
@@ -460,5 +466,24 @@ public abstract class AppConfig {
             this.tempPrefs = new TypedStringMap();
         }
         return this.tempPrefs;
+    }
+
+    /**
+     * The colour themes, filled by AppColors.initColors.
+     */
+    public ThemeList getFilterList() {
+        return this.filterList;
+    }
+
+    public KeyboardList getKeyboards() {
+        return this.images;
+    }
+
+    public LexicalModelList getLexicalModels() {
+        return this.sounds;
+    }
+
+    public StatsHolder getFonts() {
+        return this.stats;
     }
 }

@@ -23,7 +23,7 @@ public class DefaultSettings {
 
     public static void applyDefaults(KeyboardApp config) {
         for (String[] setting: defaults) {
-            config.getSettings().add(setting[0], setting[1]);
+            config.getSettings().addSetting(setting[0], setting[1]);
         }
     }
 

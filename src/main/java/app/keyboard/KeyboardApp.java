@@ -42,7 +42,7 @@ public class KeyboardApp extends AppConfig {
     }
 
     public String getBackgroundColor() {
-        return getStyleProperty("ui.background", "background-color");
+        return getValue("ui.background", "background-color");
     }
 
     public boolean isKeyboardChosen() {
@@ -50,7 +50,7 @@ public class KeyboardApp extends AppConfig {
     }
 
     public void setKeyboardChosen(boolean keyboardChosen) {
-        getPrefs().setBoolean("keyboard-chosen", keyboardChosen);
+        getPrefs().putBoolean("keyboard-chosen", keyboardChosen);
     }
 
 }

@@ -67,7 +67,7 @@ public class StringResources {
         for (String[] string: strings) {
             // Only the "en" text is set here. %app-name% stays in the text exactly as written. One
             // string entry is added per row, in table order.
-            config.getLanguages().addString(string[0]).setText("en", string[1]);
+            config.getLanguages().getOrAddLocale(string[0]).addEntry("en", string[1]);
         }
     }
 

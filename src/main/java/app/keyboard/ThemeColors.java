@@ -2,10 +2,10 @@ package app.keyboard;
 
 import app.colors.AppColors;
 
-import app.colors.ColorFilter;
 import app.colors.ColorGroup;
+import app.colors.ColorItem;
 import app.colors.ColorScheme;
-import app.colors.ColorSetting;
+import app.colors.ThemeEntry;
 import app.util.ColorUtils;
 import app.util.StringUtils;
 
@@ -130,13 +130,13 @@ public class ThemeColors extends AppColors {
             String colorName = color[0];
             // An existing setting is reused, so repeated calls overwrite values rather than add
             // duplicate colors.
-            ColorSetting colorSetting = group.findColor(colorName);
+            ColorItem colorSetting = group.getColor(colorName);
             if (colorSetting == null) {
                 colorSetting = group.addColor(colorName);
             }
 
             // Every filter in the list gets a value from its own column.
-            for (ColorFilter filter: config.getFilterList()) {
+            for (ThemeEntry filter: config.getFilterList()) {
                 int filterIndex = themeIndex(filter.getName());
                 colorSetting.setValue(filter.getName(), color[filterIndex]);
             }

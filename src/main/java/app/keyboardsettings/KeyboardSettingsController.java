@@ -5,11 +5,11 @@ import app.config2.AppConfig;
 
 import app.keyboard.KeyboardApp;
 
-import keyboards.KeyboardList;
+import app.keyboard.KeyboardList;
 
 import app.model.SettingsList;
 
-import settings.SettingsGroup;
+import app.document.ConfigDocument;
 
 /**
  * Builder whose AppConfig is the KeyboardApp itself, so getStore() and getAppConfig() return the
@@ -20,11 +20,11 @@ public class KeyboardSettingsController extends AppBuilder {
 
   public KeyboardSettingsController() {
     this.keyboardStore = new KeyboardApp();
-    setMinimumVersion(16);
+    setMinSdk(16);
   }
 
   @Override
-  protected void populateSettings(SettingsGroup group) {
+  protected void populateSettings(ConfigDocument group) {
     KeyboardApp store = getStore();
     SettingsList settings = store.getSettings();
     // Cleared first so repeated calls rebuild the group instead of adding to it.

@@ -13,10 +13,10 @@ import java.util.List;
 import app.config2.AppBuilder;
 import app.config2.AppConfig;
 
-import keyboards.Keyboard;
-import keyboards.KeyboardList;
-import keyboards.LexicalModel;
-import keyboards.LexicalModelList;
+import app.keyboard.Keyboard;
+import app.keyboard.KeyboardList;
+import app.keyboard.LexicalModel;
+import app.keyboard.LexicalModelList;
 
 import app.util.StringUtils;
 

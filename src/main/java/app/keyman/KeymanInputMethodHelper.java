@@ -10,10 +10,10 @@ import java.util.HashMap;
 import app.config2.AppBuilder;
 import app.config2.AppConfig;
 
-import fonts.Font;
+import app.fonts.FontEntry;
 
-import keyboards.Keyboard;
-import keyboards.LexicalModel;
+import app.keyboard.Keyboard;
+import app.keyboard.LexicalModel;
 
 import app.util.StringUtils;
 
@@ -65,7 +65,7 @@ public class KeymanInputMethodHelper extends InputMethodHelper implements Keyboa
     } else if (!font.toLowerCase().endsWith(".ttf")) {
       AppBuilder app = getApp();
       AppConfig appConfig = app.getAppConfig();
-      Font fontInfo = appConfig.getFonts().findFont(font);
+      FontEntry fontInfo = appConfig.getFonts().findFont(font);
       if (fontInfo != null) {
         font = fontInfo.getFileName();
       } else {

@@ -1,5 +1,7 @@
 package app.model;
 
+import services.SessionStore;
+
 public class AppSettings {
 
     public AppSettings()

@@ -3,8 +3,8 @@ package app.model;
 import java.security.SecureRandom;
 
 import app.access.PageSet;
-import app.ui.AssetLibrary;
-import app.ui.ContentBlock;
+import app.styles.AssetLibrary;
+import app.styles.ContentBlock;
 import app.util.StringUtils;
 
 /**
@@ -271,6 +271,14 @@ public class DeviceSetupScreen {
     public void setPendingCode(String code)
     {
         this.pendingCode = code;
+    }
+
+    public void addItem(String item)
+    {
+    }
+
+    public void setPin(String pin)
+    {
     }
 
 }

@@ -25,6 +25,26 @@ public class DialogContent {
     {
     }
 
+    public void setDeviceName(String name)
+    {
+    }
+
+    public void setDeviceId(String id)
+    {
+    }
+
+    public void setImei(String imei)
+    {
+    }
+
+    public void setSerial(String serial)
+    {
+    }
+
+    public void setAndroidId(String id)
+    {
+    }
+
     public String getCaption()
     {
         return this.caption;

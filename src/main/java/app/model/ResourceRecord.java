@@ -1,6 +1,6 @@
 package app.model;
 
-import app.files.FileSource;
+import app.video.FileSource;
 
 import app.util.StringUtils;
 

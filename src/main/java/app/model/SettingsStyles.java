@@ -3,8 +3,8 @@ package app.model;
 import java.util.EnumSet;
 
 import app.config2.AppConfig;
-import app.ui.ContentBlock;
-import app.ui.ElementScope;
+import app.styles.ContentBlock;
+import app.styles.ElementScope;
 import app.util.StringUtils;
 
 /**

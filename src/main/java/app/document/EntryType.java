@@ -1,0 +1,9 @@
+package app.document;
+
+/**
+ * The kinds of settings entry.
+ */
+public enum EntryType {
+    CHECKBOX,
+    LIST
+}

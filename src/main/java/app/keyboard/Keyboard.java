@@ -1,0 +1,74 @@
+package app.keyboard;
+
+import java.util.HashMap;
+
+/**
+ * A keyboard of the app. The map holds its traits under the engine's keys (packageId, keyboardId,
+ * languageName, font, ...); the file name, script and space-bar display are kept beside them.
+ */
+public class Keyboard extends HashMap<String, String> {
+    private String name;
+    private String script;
+    private KeyboardType type = KeyboardType.LANGUAGE_NAME;
+    private String layout;
+    private boolean installed;
+
+    public Keyboard(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getScript() {
+        return this.script;
+    }
+
+    public void setScript(String script) {
+        this.script = script;
+    }
+
+    public KeyboardType getDisplayType() {
+        return this.type;
+    }
+
+    public void setType(KeyboardType type) {
+        this.type = type;
+    }
+
+    /**
+     * The space-bar text when the display type is CUSTOM_TEXT.
+     */
+    public String getCustomText() {
+        return this.layout;
+    }
+
+    public void setLayout(String layout) {
+        this.layout = layout;
+    }
+
+    public String getPackageId() {
+        return get("packageId");
+    }
+
+    public String getKeyboardId() {
+        return get("keyboardId");
+    }
+
+    public String getLanguageName() {
+        return get("languageName");
+    }
+
+    public boolean isInstalled() {
+        return this.installed;
+    }
+
+    public void setInstalled(boolean installed) {
+        this.installed = installed;
+    }
+}
