@@ -36,7 +36,7 @@ import app.model.ResourceGroup;
 import app.model.ResourceRecord;
 import app.model.ScreenOrientation;
 import app.model.ScreenPosition;
-import app.model.SigningSettings;
+import app.model.EventMap;
 import app.model.SourceType;
 import app.model.StartMode;
 import app.model.StorageType;
@@ -66,10 +66,10 @@ import app.video.Placement;
 import app.video.PlacementPosition;
 import app.video.VideoSource;
 
-import app.writing.UiItem;
-import app.writing.UiItemKind;
+import app.ui.UiItem;
+import app.ui.UiItemKind;
 
-import app.links.AdSettings;
+import app.ads.AdConfig;
 import app.links.UriType;
 
 import app.fonts.FontEntry;
@@ -214,7 +214,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
    * skipped.
    */
   private void renameAccessTitles() {
-    LocaleList languages = getApp().getIconSets().getLocales();
+    LocaleList languages = getApp().getIconSets().getMessages();
     LocaleEntry lang = languages.findLocale("Access_Generate_Title");
     if (lang != null) lang.setCode("Access_Add_User_Title");
     lang = languages.findLocale("Access_Generate_Info");
@@ -286,7 +286,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         this.image = null;
         break;
       case 41:
-        project.setStorageType(StorageType.fromValue(value));
+        project.setDownloadMode(StorageType.fromLabel(value));
         break;
       case 42:
         project.setStorageName(value);
@@ -312,7 +312,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         } else if (parentTag().equals("security")) {
           getApp().getIconSets().addItem(value);
         } else {
-          project.getItems().add(value);
+          project.getExtraFiles().add(value);
         }
         break;
       case 50:
@@ -368,7 +368,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
           if (tag.equals("app-name") && this.translation != null) {
             translation.setText(value);
           } else if (tag.equals("api-key")) {
-            project.getAppConfig().getLogs().setApiKey(value);
+            project.getAppConfig().getSettingsHolder().setKey(value);
           } else if (tag.equals("database-filename")) {
             project.setPrivacyUrl(value);
           } else if (tag.equals("pin") && parentTag().equals("security")) {
@@ -380,7 +380,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
             if (parentTag().equals("change") && changeSet != null) {
               // unescape &lt; and &gt;
               value = value.replaceAll("&lt;", "<").replaceAll("&gt;", ">");
-              changeSet.setSearch(value);
+              changeSet.onSelect(value);
             }
           } else if (tag.equals("font-name")) {
             if (font != null) font.setName(value);
@@ -401,7 +401,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
             if (parentTag().equals("change") && changeSet != null) {
               // unescape &lt; and &gt;
               value = value.replaceAll("&lt;", "<").replaceAll("&gt;", ">");
-              changeSet.setUpdate(value);
+              changeSet.onUpdate(value);
             }
           } else if (tag.equals("online-url") && video != null) {
             video.setOnlineUrl(value);
@@ -421,7 +421,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
             if (tag.equals("project-url")) settings.setHost(value);
             else if (tag.equals("url")) settings.setPort(value);
           } else if (parentTag().equals("signing")) {
-            SigningSettings settings = project.getEvents();
+            EventMap settings = project.getEvents();
             if (tag.equals("keystore")) settings.setKeystore(value);
             else if (tag.equals("keystore-password")) settings.setKeystorePassword(value);
             else if (tag.equals("alias")) settings.setAlias(value);
@@ -461,7 +461,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         font.setFormat(fontFormat);
       }
     } else if (parentTag.equals("about")) {
-      project.getOptions().setAboutText(value);
+      project.getOptions().setText(value);
     } else if (parentTag.equals("border-image") && borderImage != null) {
       record = borderImage;
     } else if (parentTag.equals("expiry")) {
@@ -498,7 +498,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
     switch (elType) {
       case ANALYTICS:
         value = atts.getValue("enabled");
-        if (value != null) getApp().getThemes().setEnabled(StringUtils.toBoolean(value, false));
+        if (value != null) getApp().getThemes().setFlag(StringUtils.toBoolean(value, false));
         break;
       case APK_FILENAME:
         value = atts.getValue("append-version");
@@ -516,7 +516,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         break;
       case ABOUT:
         value = atts.getValue("enabled");
-        if (value != null) project.getOptions().setAboutEnabled(Boolean.parseBoolean(value));
+        if (value != null) project.getOptions().setEnabled(Boolean.parseBoolean(value));
         break;
       case APP_DEFINITION:
         value = atts.getValue("type");
@@ -528,7 +528,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         }
         value = atts.getValue("program-version");
         if (StringUtils.hasText(value))
-          project.setProgramVersion(value);
+          project.setProgramVersion(appVersion = value);
         break;
       case APP_NAME:
         // Without a lang, the name is stored under "default". The text is filled in at the end tag
@@ -566,7 +566,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
           // Inside security, mappings go to the icon-set locales; otherwise to the app languages.
           // getOrAddLocale merges duplicate ids.
           if (securityEnabled) {
-            LocaleList locales = getApp().getIconSets().getLocales();
+            LocaleList locales = getApp().getIconSets().getMessages();
             translationMapping = locales.getOrAddLocale(val);
           } else {
             LocaleList locales = getApp().getLanguages();
@@ -603,8 +603,8 @@ public abstract class AppConfigHandler extends XmlContentHandler {
           // An unknown type adds no provider and leaves analytics unchanged.
           AnalyticsService service = AnalyticsService.fromKey(type);
           if (service != null) {
-            analytics = project.getAppConfig().getThemes().getProviders()
-                .addProvider(service);
+            analytics = project.getAppConfig().getThemes().getItems()
+                .addService(service);
             analytics.setBucketId(bucketId);
             analytics.setRegion(id);
 
@@ -703,7 +703,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         if (value != null) {
           // The code is used both as identifier and as label. The new field becomes the target for
           // title, description, list-item and text.
-          formField = getApp().getIconSets().getUserDetails().createUserDetail(value, value);
+          formField = getApp().getIconSets().getPageSet().createUserDetail(value, value);
           String type2 = atts.getValue("type");
           formField.setType(type2);
           val = atts.getValue("required");
@@ -760,7 +760,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
           // id is found or added.
           if (StringUtils.isBlank(code)) {
             this.audioSource = project.getAppConfig().getButtons()
-                .addDefaultSource(sourceType);
+                .addAssetOfType(sourceType);
             this.audioSource.setSelected(true);
           } else {
             this.audioSource = project.getAppConfig().getButtons()
@@ -874,28 +874,28 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         pos = atts.getValue("pos");
         String orient = atts.getValue("orient");
         if (pos != null && orient != null) {
-          borderImage = getApp().getBorderImages().addImage(
-              ScreenPosition.fromValue(pos), ScreenOrientation.fromValue(orient));
+          borderImage = getApp().getPaths().addPanel(
+              ScreenPosition.fromValue(pos), ScreenOrientation.fromLabel(orient));
         }
         break;
       case BORDER_IMAGES:
         String borderWidth = atts.getValue("width");
         String borderHeight = atts.getValue("height");
         if (StringUtils.hasText(borderWidth)) {
-          getApp().getBorderImages().setWidth(StringUtils.toInt(borderWidth));
+          getApp().getPaths().setWidth(StringUtils.toInt(borderWidth));
         }
         if (StringUtils.hasText(borderHeight)) {
-          getApp().getBorderImages().setHeight(StringUtils.toInt(borderHeight));
+          getApp().getPaths().setHeight(StringUtils.toInt(borderHeight));
         }
         break;
       case DEEP_LINKING:
         value = atts.getValue("enabled");
-        getApp().getAds().setDeepLinkingEnabled(StringUtils.toBoolean(value, false));
+        getApp().getAdConfig().setDeepLinkingEnabled(StringUtils.toBoolean(value, false));
         break;
       case BRANCH:
         value = atts.getValue("enabled");
         String key = atts.getValue("key");
-        AdSettings stats = getApp().getAds();
+        AdConfig stats = getApp().getAdConfig();
         stats.setEnabled(StringUtils.toBoolean(value, false));
         stats.setBranchKey(key);
         break;
@@ -905,7 +905,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         UriType uriType = UriType.NONE;
         if (attr != null) { uriType = UriType.fromValue(attr); }
         value = atts.getValue("value");
-        getApp().getAds().getUris().addUri(value, uriType);
+        getApp().getAdConfig().getUris().addUri(value, uriType);
         break;
       case STYLES:
         styleSet = getStyleSet(atts.getValue("type"));
@@ -918,7 +918,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         // set.
         AssetLibrary libraryType = styleSet;
         if (securityEnabled)
-          libraryType = getApp().getIconSets().getStyleLibrary();
+          libraryType = getApp().getIconSets().getAssetLibrary();
         style = getStyle(styleName, libraryType);
         if (StringUtils.hasText(styleCat))
           style.setCategory(styleCat);
@@ -975,7 +975,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
             boolean use = Boolean.parseBoolean(value);
             getApp().getTabs().setUseSystemLanguage(use);
           } else {
-            project.getAppConfig().getPreferences().putPreference(name, value);
+            project.getAppConfig().getPrefs().putString(name, value);
           }
         } break;
       case FONT:
@@ -1081,7 +1081,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
           // Opening the main set applies the main group's colors right away. getColorSet returns
           // null for every other type.
           if (val.equals("main")) {
-            getApp().applyColors(getApp().getMainGroup());
+            getApp().populateGroup(getApp().getMainGroup());
           }
         }
         break;
@@ -1127,7 +1127,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
     // The device is created with an empty name. The default branch of endElement fills it from
     // children of a device element.
     case DEVICE:
-        device = getApp().getIconSets().getDeviceFactory().createDevice("");
+        device = getApp().getIconSets().getUsers().createDevice("");
         break;
       default:
         break;
@@ -1141,7 +1141,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
    */
   protected UiItem getOrCreateWritingSystem(String code) {
     ActiveConfigList configList = project.getAppConfig().getTabs();
-    UiItem system = configList.findItem(code);
+    UiItem system = configList.findByCode(code);
     if (system == null) {
       system = new UiItem(code);
       system.setKind(UiItemKind.INTERFACE);
@@ -1173,7 +1173,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
     // FCBH_DIGEST providers get default parameters only when the project settings are not yet
     // ready.
     if (!project.isSettingsReady()) {
-      for (AnalyticsConfig config : getApp().getThemes().getProviders()) {
+      for (AnalyticsConfig config : getApp().getThemes().getItems()) {
         if (config.getService() == AnalyticsService.FCBH_DIGEST) {
           config.addDefaults();
         }
@@ -1197,9 +1197,9 @@ public abstract class AppConfigHandler extends XmlContentHandler {
       } else if (featureType.equals("writing-system") && writingSystem != null) {
         writingSystem.getSettings().putSetting(id, value);
       } else if (featureType.equals("firebase")) {
-        getApp().getLogs().getLogSettings().putSetting(id, value);
+        getApp().getSettingsHolder().getSettings().putSetting(id, value);
       } else if (securityEnabled) {
-        getApp().getIconSets().getSettingsList().putSetting(id, value);
+        getApp().getIconSets().getSettings().putSetting(id, value);
       }
     }
   }
@@ -1211,7 +1211,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
     if (key.equalsIgnoreCase("indexed")) {
       writingSystem.setIndexed(Boolean.parseBoolean(value.trim()));
     } else if (key.equalsIgnoreCase("text-direction")) {
-      TextDirection direction = TextDirection.fromValue(value);
+      TextDirection direction = TextDirection.fromLabel(value);
       writingSystem.setTextDirection(direction);
     } else if (key.equalsIgnoreCase("font-relative-size")) {
       int relSize = StringUtils.toInt(value);
@@ -1283,7 +1283,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
     // The custom language is added to the tabs only once.
     if (app.getLanguages().hasEntry("custom")) {
       if (!getApp().getTabs().containsTab("custom")) {
-        getApp().addLanguage("custom");
+        getApp().addInterfaceLanguage("custom");
       }
     }
     LocaleList languages = app.getLanguages();
@@ -1352,6 +1352,6 @@ public abstract class AppConfigHandler extends XmlContentHandler {
   protected AssetLibrary getStyleSet(String type) { return getApp().getColors(); }
 
   protected ResourceGroup getImageSet(String type) {
-    return getApp().getLaunchers().getOrAddGroup(type);
+    return getApp().getItems().getOrAddGroup(type);
   }
 }

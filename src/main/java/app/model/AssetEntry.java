@@ -95,6 +95,10 @@ public class AssetEntry {
         return this.selected;
     }
 
+    public void addItem(String item)
+    {
+    }
+
     public void setLabel(String label)
     {
         this.label = label;

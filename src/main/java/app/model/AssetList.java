@@ -17,6 +17,19 @@ public class AssetList extends ArrayList<AssetEntry> {
         return entry;
     }
 
+    /**
+     * The source whose name is the code, added under that name when there is none.
+     */
+    public AssetEntry getOrAddSource(String code)
+    {
+        for (AssetEntry entry : this) {
+            if (entry.getName().equals(code)) {
+                return entry;
+            }
+        }
+        return this.addAsset(code);
+    }
+
     public AssetEntry addAssetOfType(SourceType type)
     {
         String name = this.nextAssetName(type);

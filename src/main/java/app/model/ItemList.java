@@ -10,6 +10,11 @@ public class ItemList extends ArrayList<ResourceGroup> {
         return entry;
     }
 
+    public ResourceGroup getOrAddGroup(String name) {
+        ResourceGroup group = this.findByName(name);
+        return group != null ? group : this.addItem(name);
+    }
+
     /**
      * Returns the first group whose name equals the argument, or null. A group with a null name
      * throws.

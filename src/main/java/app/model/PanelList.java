@@ -27,4 +27,12 @@ public class PanelList extends ArrayList<Panel> {
     {
     }
 
+    public void setWidth(int px)
+    {
+    }
+
+    public void setHeight(int px)
+    {
+    }
+
 }
