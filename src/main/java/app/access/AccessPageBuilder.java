@@ -11,8 +11,8 @@ import app.config2.AppConfig;
 import app.model.DeviceMode;
 import app.model.DeviceSetupScreen;
 import app.model.LanguageEntries;
-import app.style.ContentBlock;
-import app.style.RenderMode;
+import app.styles.ContentBlock;
+import app.styles.RenderMode;
 import app.util.StringUtils;
 import app.writer.HtmlPageWriter;
 
@@ -27,6 +27,7 @@ private final Locale locale;
 
 public AccessPageBuilder( AppBuilder app )
 {
+	super( app );
 	host = app;
 	// The locale is read once, so later changes to the default locale do not affect dates on pages
 	// from this builder.
@@ -210,7 +211,7 @@ public String buildAddUserPage()
 			appendLine( "  <select class=\"user-detail-list\" name=\"" + name + "\" id=\"" + name + "\">" );
 			for( FormFieldOption option : item.getOptions() )
 			{
-				String label = option.getLabel().getFirstNonEmpty();
+				String label = option.getLabels().getFirstNonEmpty();
 				String value = option.hasValue()? option.getValue() : label;
 				appendLine( "    <option value=\"" + value + "\">" + label + "</option>" );
 			}

@@ -71,6 +71,10 @@ public class LocaleList extends ArrayList<LocaleEntry> {
         return entries != null ? entries.getValue(code) : null;
     }
 
+    public LanguageEntries find(String key) {
+        return this.findEntries(key);
+    }
+
     public LanguageEntries findEntries(String locale) {
         for (LocaleEntry entry : this) {
             if (entry.getCode().equalsIgnoreCase(locale)) {
