@@ -52,8 +52,11 @@ public class Keyboard extends HashMap<String, String> {
         this.layout = layout;
     }
 
+    /**
+     * A keyboard without a package id is one of the engine's "cloud" keyboards.
+     */
     public String getPackageId() {
-        return get("packageId");
+        return getOrDefault("packageId", "cloud");
     }
 
     public String getKeyboardId() {

@@ -17,6 +17,7 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * The engine: the keyboards and lexical models added, the text, selection and layer per keyboard
@@ -65,7 +66,7 @@ public final class KMManager {
   public static int getKeyboardIndex(Context context, String packageId, String keyboardId) {
     for (int i = 0; i < keyboards.size(); i++) {
       HashMap<String, String> keyboard = keyboards.get(i);
-      if (packageId.equals(keyboard.get("packageId")) && keyboardId.equals(keyboard.get("keyboardId"))) {
+      if (Objects.equals(packageId, keyboard.get("packageId")) && Objects.equals(keyboardId, keyboard.get("keyboardId"))) {
         return i;
       }
     }
@@ -201,6 +202,14 @@ public final class KMManager {
     }
     selections.put(keyboardType, new int[] {selStart, selEnd});
     return true;
+  }
+
+  public static HashMap<String, String> getKeyboardInfo(int index) {
+    return keyboards.get(index);
+  }
+
+  public static List<HashMap<String, String>> getLexicalModels() {
+    return lexicalModels;
   }
 
   public static String getText(KeyboardType keyboardType) {
