@@ -60,6 +60,11 @@ public class UsersAddFragment extends BaseUserFragment {
   private void addUserToDatabase() {
     AuthListener listener = new AuthListener() {
       @Override
+      public void onSuccess() {
+        completeAddUser();
+      }
+
+      @Override
       public void onError(String message, String logMessage) {
         Log.e("AddUser", "Failed to add user");
         showMessage(getLocalizedString("User_Database_Add_User_Error"));
@@ -145,7 +150,7 @@ public class UsersAddFragment extends BaseUserFragment {
   }
 
   private DeviceSetupScreen getSetupScreen() {
-    return getAppBuilder().getAppConfig().getSetupScreen();
+    return getAppBuilder().getAppConfig().getIconSets();
   }
 
   private SessionStore getSessionStore() {
@@ -208,7 +213,7 @@ public class UsersAddFragment extends BaseUserFragment {
     } else {
       // Notify validation if any required fields are missing
       for (FormField field : setupScreen.getPageSet()) {
-        if (field.isRequired() && !fields.containsKey(field.getKey())) {
+        if (field.isRequired() && !fields.containsKey(field.getCode())) {
           missingFields.add(field.getLabel().getText());
           isValidated = false;
         }
@@ -324,7 +329,7 @@ public class UsersAddFragment extends BaseUserFragment {
     AppBuilder app = getAppBuilder();
 
     AppConfig appConfig = app.getAppConfig();
-    boolean statsEnabled = appConfig.getStats().isEnabled();
+    boolean statsEnabled = appConfig.getThemes().isFlag();
     if (statsEnabled) {
       String name = app.getAppName();
       String version = app.getProgramVersion();
@@ -337,7 +342,7 @@ public class UsersAddFragment extends BaseUserFragment {
             .withAttribute("regUserAppName", name)
             .withAttribute("regUserAppVersion", version)
             .withAttribute("regUserId", userId);
-        getServices().getAnalytics().trackRegisterUser(event);
+        getServices().getAnalytics().trackUserRegistered(event);
       } else {
         String adminId = getSessionStore().getAdminId();
         Log.i("AB-Analytics", String.format("UsersAddFragment::trackAddUser name=%s, version=%s, admin=%s", name, version, adminId));
@@ -346,7 +351,7 @@ public class UsersAddFragment extends BaseUserFragment {
             .withAttribute("addUserAppName", name)
             .withAttribute("addUserAppVersion", version)
             .withAttribute("addUserAdminId", adminId);
-        getServices().getAnalytics().trackAddUser(event);
+        getServices().getAnalytics().trackUserAdded(event);
       }
     }
   }

@@ -1,0 +1,17 @@
+package device;
+
+import android.content.Context;
+
+/**
+ * The screen size in pixels.
+ */
+public class DisplayUtils {
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}
