@@ -102,13 +102,13 @@ public class StartActivityTest {
 
   @Test
   public void validatesPostsAndIgnoresThemWhileBusy() {
-    // Register mode: a missing required field (named by its label, here the code), then no
-    // connection, each leave the form to be sent again.
+    // Register mode: a missing required field (named by its label), then no connection, each
+    // leave the form to be sent again.
     StartActivity register = Robolectric.buildActivity(RegisterStart.class).setup().get();
     UsersAddFragment add = addPage(register);
     ConnectivityManager connectivity = register.getSystemService(ConnectivityManager.class);
     add.handleUrl("?input-email=ann%40example.org");
-    assertEquals("Please fill in:\nname", ShadowToast.getTextOfLatestToast());
+    assertEquals("Please fill in:\nName", ShadowToast.getTextOfLatestToast());
     shadowOf(connectivity).setActiveNetworkInfo(null);
     // A required field is checked by its key alone, so a blank name passes.
     add.handleUrl("?input-name=+");
