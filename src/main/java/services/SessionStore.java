@@ -35,12 +35,12 @@ public class SessionStore {
      */
     public void recordAdd(UserRecord user, Date date) {
         user.setDate(date);
-        UserList users = getUserList();
+        File file = new File(this.directory, UserXmlWriter.fileNameFor(date));
+        UserList users = read(file.exists() ? new File[] {file} : null);
         users.add(user);
         String xml = new UserXmlWriter().writeXml(users, date);
         try {
-            Files.write(new File(this.directory, UserXmlWriter.fileNameFor(date)).toPath(),
-                xml.getBytes(StandardCharsets.UTF_8));
+            Files.write(file.toPath(), xml.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new IllegalStateException("Cannot save the users", e);
         }
@@ -50,8 +50,11 @@ public class SessionStore {
      * Every saved user, day by day.
      */
     public UserList getUserList() {
+        return read(this.directory.listFiles((dir, name) -> name.startsWith("u-") && name.endsWith(".xml")));
+    }
+
+    private UserList read(File[] files) {
         UserList users = new UserList();
-        File[] files = this.directory.listFiles((dir, name) -> name.startsWith("u-") && name.endsWith(".xml"));
         if (files != null) {
             Arrays.sort(files);
             UserXmlParser parser = new UserXmlParser();
