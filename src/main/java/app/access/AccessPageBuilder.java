@@ -251,6 +251,7 @@ public String buildAddUserPage()
 	appendLine( "</div>" );
 
 	appendLine( "<script>" );
+	if( showSkipButton )
 	writeSkipRegistrationScript();
 	appendLine( "</script>" );
 

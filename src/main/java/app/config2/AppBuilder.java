@@ -218,7 +218,8 @@ public abstract class AppBuilder {
     protected String getPlaceholderValue(String name) {
         switch (name) {
             case "program-version":
-                return getProgramVersion();
+                // Unset, it gives "" like an unknown name.
+                return getProgramVersion() != null ? getProgramVersion() : "";
             case "version-name":
                 return getVersionName();
             case "app-name":

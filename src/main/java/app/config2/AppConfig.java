@@ -381,7 +381,7 @@ public abstract class AppConfig {
             String nextRow = row.trim();
             if (nextRow.length() > 0) {
                 SpecList group = this.inputButtons.addEntry();
-                for (String button : nextRow.split(" ")) {
+                for (String button : nextRow.split(" +")) {
                     String trimmedInput = button.trim();
                     group.addEntry(trimmedInput);
                 }

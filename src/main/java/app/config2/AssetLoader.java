@@ -40,10 +40,18 @@ public abstract class AssetLoader {
                 }
             }
 
-            fin.close();
-
         } catch (IOException e) {
             e.printStackTrace();
+            // A missing or unreadable file gives null, as readFileContent does, not part of it.
+            sb = null;
+        } finally {
+            try {
+                if (fin != null) {
+                    fin.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return sb;

@@ -146,10 +146,12 @@ public class KeymanInputMethodService extends InputMethodService implements Keyb
 
   @Override
   public void onKeyboardLoaded(KMManager.KeyboardType keyboardType) {
-    // Only a system keyboard load clears text that onStartInput could not pass on.
+    // Only a system keyboard load passes on the text that onStartInput could not.
     if (keyboardType == KMManager.KeyboardType.KEYBOARD_TYPE_SYSTEM) {
       if (pendingExtractedText != null) {
-        // Drop the pending text once the system keyboard has loaded
+        // Pass the pending text and selection on once the system keyboard has loaded
+        KMManager.updateText(keyboardType, pendingExtractedText.text.toString());
+        KMManager.updateSelectionRange(keyboardType, pendingExtractedText.selectionStart, pendingExtractedText.selectionEnd);
         pendingExtractedText = null;
       }
     }
@@ -222,10 +224,9 @@ public class KeymanInputMethodService extends InputMethodService implements Keyb
       ExtractedText et = ic.getExtractedText(etr, 0);
       if (et != null) {
         boolean didUpdateText = KMManager.updateText(keyboardType, et.text.toString());
-        // ExtractedText selection positions are relative to startOffset. Adding it gives editor
-        // positions, for example 100 + 5 = 105.
-        int textOffset = et.startOffset;
-        boolean didUpdateSelectionRange = KMManager.updateSelectionRange(keyboardType, et.selectionStart + textOffset, et.selectionEnd + textOffset);
+        // ExtractedText selection positions are relative to startOffset, as its text is, so they
+        // index the text passed on unchanged.
+        boolean didUpdateSelectionRange = KMManager.updateSelectionRange(keyboardType, et.selectionStart, et.selectionEnd);
 
         // Keep the text if it could not be passed on
         if (!didUpdateText || !didUpdateSelectionRange) {

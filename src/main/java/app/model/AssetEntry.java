@@ -20,7 +20,7 @@ public class AssetEntry {
 
     public AssetEntry(String name)
     {
-        this.name = "";
+        this.name = name;
         this.selected = false;
         this.type = SourceType.NONE;
         this.modes = new HashSet<PlaybackMode>();

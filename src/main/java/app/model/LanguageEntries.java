@@ -2,6 +2,7 @@ package app.model;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Objects;
 
 import app.util.StringUtils;
 
@@ -82,6 +83,18 @@ public class LanguageEntries extends ArrayList<LanguageEntry> {
             }
         }
         return result;
+    }
+
+    /**
+     * A sum over the entries, so that order counts no more than in equals.
+     */
+    @Override
+    public int hashCode() {
+        int hash = 0;
+        for (LanguageEntry entry : this) {
+            hash += Objects.hash(entry.getCode(), entry.getText());
+        }
+        return hash;
     }
 
     /**

@@ -12,7 +12,7 @@ public enum ScreenPosition {
     BOTTOM ("bottom"),
     TOP_LEFT ("top-left"),
     BOTTOM_LEFT ("bottom-left"),
-    TOP_RIGHT ("top_right"),
+    TOP_RIGHT ("top-right"),
     BOTTOM_RIGHT ("bottom-right");
 
     private static final Map<String, ScreenPosition> BY_VALUE = new HashMap<>();

@@ -46,7 +46,8 @@ import org.sil.app.lib.common.analytics.AnalyticsEventRegisterUser;
 public class UsersAddFragment extends BaseUserFragment {
   /**
    * While true, handleUrl ignores every URL. It is set at the start of processUrlParams and
-   * cleared on missing fields, no connection, an add error, the registered page, or loadPage.
+   * cleared on missing fields, no connection, a sign-in or add error, the registered page, or
+   * loadPage.
    */
   private boolean busy = false;
   private UserRecord user;
@@ -111,7 +112,7 @@ public class UsersAddFragment extends BaseUserFragment {
 
   /**
    * If already signed in, the user is added at once. Otherwise only sign-in is started here, and a
-   * sign-in failure shows a localized message.
+   * sign-in failure shows a localized message and lets the form be sent again.
    */
   private void ensureSignedIn() {
     AuthClient accountService = getAccountService();
@@ -121,6 +122,7 @@ public class UsersAddFragment extends BaseUserFragment {
       public void onError(String message, String logMessage) {
         Log.e("AddUser", "Failed to sign in: " + logMessage);
         showMessage(getLocalizedString("User_Database_Sign_In_Error"));
+        setBusy(UsersAddFragment.this, false);
       }
     };
 

@@ -1,6 +1,7 @@
 package app.config2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -20,5 +21,6 @@ public class AssetLoaderTest {
         Files.write(file.toPath(), "ŋa ɛ €\r\nzwei".getBytes(StandardCharsets.UTF_8));
 
         assertEquals("ŋa ɛ €\nzwei\n", AssetLoader.readFile(file.getPath()).toString());
+        assertNull(AssetLoader.readFile(new File(folder.getRoot(), "missing.txt").getPath()));
     }
 }

@@ -17,9 +17,12 @@ import app.keyboardsettings.KeyboardSettingsController;
 import app.model.AnalyticsConfig;
 import app.model.AnalyticsService;
 import app.model.AssetEntry;
+import app.model.AssetList;
 import app.model.DeviceMode;
 import app.model.DeviceSetupScreen;
 import app.model.PlaybackMode;
+import app.model.ScreenPosition;
+import app.model.SourceType;
 
 public class AppConfigParserTest {
 
@@ -109,6 +112,7 @@ public class AppConfigParserTest {
         assertEquals("icon.png", app.getItems().findByName("launcher").get(0).getName());
         assertEquals(48, app.getItems().findByName("launcher").get(0).getIndex());
         assertEquals("top.png", app.getPaths().get(0).getName());
+        assertEquals(ScreenPosition.TOP_RIGHT, ScreenPosition.fromValue("top-right"));
         AssetEntry source = app.getButtons().get(0);
         assertEquals("Mine", source.getName());
         assertEquals(EnumSet.of(PlaybackMode.STREAM), source.getModes());
@@ -168,6 +172,7 @@ public class AppConfigParserTest {
         assertEquals(EnumSet.of(PlaybackMode.DOWNLOAD), c.getStore().getButtons().get(1).getModes());
         assertTrue(c.getStore().getButtons().get(2).getModes().isEmpty());
         assertEquals("Source 3", c.getStore().getButtons().get(2).getName());
+        assertEquals("f1", new AssetList().addAssetOfType(SourceType.FOLDER).getName());
         assertEquals("Sorry, we were unable to sign you in.", c.getStore().getLanguages().getEntryValue("Account_Message_Sign_In_Error", "en"));
         assertEquals("Sorry, the server is down", c.getStore().getLanguages().getEntryValue("Account_Message_Sign_Up_Error", "en"));
     }

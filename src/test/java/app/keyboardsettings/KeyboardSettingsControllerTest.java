@@ -57,6 +57,7 @@ public class KeyboardSettingsControllerTest {
     public void namingRules() {
         KeyboardSettingsController controller = new KeyboardSettingsController();
         assertEquals("app.apk", controller.getAuthority("apk"));
+        assertEquals("v", controller.expandPlaceholders("v%program-version%"));
         assertEquals("app-1.0-arm.apk", controller.getApkNameFor("armeabi-v7a"));
         controller.setSplitApks(false);
         assertEquals("app-x86_64.apk", controller.getApkNameFor("x86_64"));

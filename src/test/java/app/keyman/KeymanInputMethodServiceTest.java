@@ -64,8 +64,11 @@ public class KeymanInputMethodServiceTest {
 
     int flags = EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_FLAG_NO_FULLSCREEN;
     assertEquals(flags, info.imeOptions & flags);
+    // The engine could take the text only once the keyboard had loaded; the selection indexes it.
     assertEquals("hello", KMManager.getText(SYSTEM));
-    assertArrayEquals(new int[] {11, 13}, KMManager.getSelection(SYSTEM));
+    assertArrayEquals(new int[] {1, 3}, KMManager.getSelection(SYSTEM));
+    service.onStartInput(info, true);
+    assertArrayEquals(new int[] {1, 3}, KMManager.getSelection(SYSTEM));
     assertTrue(service.isInputViewShown());
     View shown = ((ViewGroup) service.getWindow().findViewById(android.R.id.inputArea)).getChildAt(0);
     assertNotNull(shown.getParent());

@@ -29,10 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import analytics.RecordingAnalyticsProvider;
 import app.access.UserRecord;
 import app.access.UserXmlWriter;
+import auth.AuthListener;
 import services.AccountService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,8 +104,8 @@ public class StartActivityTest {
 
   @Test
   public void validatesPostsAndIgnoresThemWhileBusy() {
-    // Register mode: a missing required field (named by its label), then no connection, each
-    // leave the form to be sent again.
+    // Register mode: a missing required field (named by its label), then no connection, then a
+    // failed sign-in, each leave the form to be sent again.
     StartActivity register = Robolectric.buildActivity(RegisterStart.class).setup().get();
     UsersAddFragment add = addPage(register);
     ConnectivityManager connectivity = register.getSystemService(ConnectivityManager.class);
@@ -115,8 +117,18 @@ public class StartActivityTest {
     assertEquals("Please check your internet connection.", ShadowToast.getTextOfLatestToast());
     shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    AccountService account = register.getServices().getAccount();
+    ReflectionHelpers.setField(register.getServices(), "account", new AccountService() {
+      @Override
+      public void signIn(AuthListener listener) {
+        listener.onError("offline", "offline");
+      }
+    });
     add.handleUrl("?input-name=+");
-    assertEquals(1, register.getServices().getAccount().getUsers().size());
+    assertEquals("Sign-in failed.", ShadowToast.getTextOfLatestToast());
+    ReflectionHelpers.setField(register.getServices(), "account", account);
+    add.handleUrl("?input-name=+");
+    assertEquals(1, account.getUsers().size());
 
     // Code mode: a missing device id is reported alone and records nothing.
     StartActivity code = Robolectric.buildActivity(StartActivity.class).setup().get();

@@ -32,7 +32,7 @@ public final class KMManager {
   private static final List<HashMap<String, String>> keyboards = new ArrayList<>();
   private static final List<HashMap<String, String>> lexicalModels = new ArrayList<>();
   private static final List<KeyboardEventHandler.OnKeyboardEventListener> listeners = new ArrayList<>();
-  private static final EnumSet<KeyboardType> initialized = EnumSet.noneOf(KeyboardType.class);
+  private static final EnumSet<KeyboardType> loaded = EnumSet.noneOf(KeyboardType.class);
   private static final EnumMap<KeyboardType, String> texts = new EnumMap<>(KeyboardType.class);
   private static final EnumMap<KeyboardType, int[]> selections = new EnumMap<>(KeyboardType.class);
   private static final EnumMap<KeyboardType, String> layers = new EnumMap<>(KeyboardType.class);
@@ -49,7 +49,7 @@ public final class KMManager {
   }
 
   public static void initialize(Context context, KeyboardType keyboardType) {
-    initialized.add(keyboardType);
+    // The system keyboard loads when its input view is made.
   }
 
   public static void addKeyboardEventListener(KeyboardEventHandler.OnKeyboardEventListener listener) {
@@ -125,6 +125,7 @@ public final class KMManager {
   public static View createInputView(InputMethodService service) {
     if (inputView == null) {
       inputView = new FrameLayout(service);
+      loaded.add(KeyboardType.KEYBOARD_TYPE_SYSTEM);
       for (KeyboardEventHandler.OnKeyboardEventListener listener : new ArrayList<>(listeners)) {
         listener.onKeyboardLoaded(KeyboardType.KEYBOARD_TYPE_SYSTEM);
       }
@@ -136,7 +137,7 @@ public final class KMManager {
   public static void onDestroy() {
     inputView = null;
     inputMethodService = null;
-    initialized.clear();
+    loaded.clear();
     texts.clear();
     selections.clear();
     layers.clear();
@@ -187,9 +188,9 @@ public final class KMManager {
     return bannerShown;
   }
 
-  /** Keeps the text; false when that keyboard type is not initialised. */
+  /** Keeps the text; false until the keyboard of that type has loaded. */
   public static boolean updateText(KeyboardType keyboardType, String text) {
-    if (!initialized.contains(keyboardType)) {
+    if (!loaded.contains(keyboardType)) {
       return false;
     }
     texts.put(keyboardType, text);
@@ -197,7 +198,7 @@ public final class KMManager {
   }
 
   public static boolean updateSelectionRange(KeyboardType keyboardType, int selStart, int selEnd) {
-    if (!initialized.contains(keyboardType)) {
+    if (!loaded.contains(keyboardType)) {
       return false;
     }
     selections.put(keyboardType, new int[] {selStart, selEnd});
