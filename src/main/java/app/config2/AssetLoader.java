@@ -42,7 +42,7 @@ public abstract class AssetLoader {
 
         } catch (IOException e) {
             e.printStackTrace();
-            // A missing or unreadable file gives null, as readFileContent does, not part of it.
+            // A missing or unreadable file gives null, not the text read so far.
             sb = null;
         } finally {
             try {
