@@ -14,7 +14,6 @@ import com.tavultesoft.kmea.data.LanguageResource;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
-import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
@@ -32,7 +31,6 @@ public final class KMManager {
   private static final List<HashMap<String, String>> keyboards = new ArrayList<>();
   private static final List<HashMap<String, String>> lexicalModels = new ArrayList<>();
   private static final List<KeyboardEventHandler.OnKeyboardEventListener> listeners = new ArrayList<>();
-  private static final EnumSet<KeyboardType> loaded = EnumSet.noneOf(KeyboardType.class);
   private static final EnumMap<KeyboardType, String> texts = new EnumMap<>(KeyboardType.class);
   private static final EnumMap<KeyboardType, int[]> selections = new EnumMap<>(KeyboardType.class);
   private static final EnumMap<KeyboardType, String> layers = new EnumMap<>(KeyboardType.class);
@@ -125,7 +123,6 @@ public final class KMManager {
   public static View createInputView(InputMethodService service) {
     if (inputView == null) {
       inputView = new FrameLayout(service);
-      loaded.add(KeyboardType.KEYBOARD_TYPE_SYSTEM);
       for (KeyboardEventHandler.OnKeyboardEventListener listener : new ArrayList<>(listeners)) {
         listener.onKeyboardLoaded(KeyboardType.KEYBOARD_TYPE_SYSTEM);
       }
@@ -137,7 +134,6 @@ public final class KMManager {
   public static void onDestroy() {
     inputView = null;
     inputMethodService = null;
-    loaded.clear();
     texts.clear();
     selections.clear();
     layers.clear();
@@ -188,9 +184,14 @@ public final class KMManager {
     return bannerShown;
   }
 
+  /** Only the system keyboard loads, when its input view is made. */
+  private static boolean isLoaded(KeyboardType keyboardType) {
+    return keyboardType == KeyboardType.KEYBOARD_TYPE_SYSTEM && inputView != null;
+  }
+
   /** Keeps the text; false until the keyboard of that type has loaded. */
   public static boolean updateText(KeyboardType keyboardType, String text) {
-    if (!loaded.contains(keyboardType)) {
+    if (!isLoaded(keyboardType)) {
       return false;
     }
     texts.put(keyboardType, text);
@@ -198,7 +199,7 @@ public final class KMManager {
   }
 
   public static boolean updateSelectionRange(KeyboardType keyboardType, int selStart, int selEnd) {
-    if (!loaded.contains(keyboardType)) {
+    if (!isLoaded(keyboardType)) {
       return false;
     }
     selections.put(keyboardType, new int[] {selStart, selEnd});
