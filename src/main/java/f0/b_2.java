@@ -1,23 +1,24 @@
 package f0;
 
-import b0.s_2;
-
-import app.functions.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Static methods that forward their arguments unchanged to c_2 and d_2.
+ * Static methods that forward their arguments unchanged to the Kotlin coroutine intrinsics.
  */
-public final class b_2 extends d_2 {
-  public static <R, T> e0.d_2<s_2> a(p_2<? super R, ? super e0.d_2<? super T>, ? extends Object> block, R receiver,
-      e0.d_2<? super T> completion) {
-    return c_2.a(block, receiver, completion);
+public final class b_2 {
+  public static <R, T> Continuation<Unit> createCoroutineUnintercepted(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver,
+      Continuation<? super T> completion) {
+    return IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
   }
 
-  public static <T> e0.d_2<T> b(e0.d_2<? super T> continuation) {
-    return c_2.b(continuation);
+  public static <T> Continuation<T> intercepted(Continuation<? super T> continuation) {
+    return IntrinsicsKt.intercepted(continuation);
   }
 
-  public static Object c() {
-    return d_2.c();
+  public static Object getCOROUTINE_SUSPENDED() {
+    return IntrinsicsKt.getCOROUTINE_SUSPENDED();
   }
 }

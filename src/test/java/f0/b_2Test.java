@@ -7,24 +7,37 @@ import java.util.List;
 
 import org.junit.Test;
 
-import b0.s_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public class b_2Test {
   @Test
   public void resumedContinuationRunsBlockAndCompletesUnlessSuspended() {
     List<Object> completed = new ArrayList<>();
     List<Object> seen = new ArrayList<>();
-    e0.d_2<String> completion = completed::add;
+    Continuation<String> completion = new Continuation<String>() {
+      @Override
+      public CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
+      }
 
-    b_2.b(b_2.a((String r, e0.d_2<? super String> c) -> {
+      @Override
+      public void resumeWith(Object result) {
+        completed.add(result);
+      }
+    };
+
+    b_2.intercepted(b_2.createCoroutineUnintercepted((String r, Continuation<? super String> c) -> {
       seen.add(r);
-      seen.add(c);
       return r + "!";
-    }, "go", completion)).resume(s_2.INSTANCE);
-    assertEquals(List.of("go", completion), seen);
+    }, "go", completion)).resumeWith(Unit.INSTANCE);
+    assertEquals(List.of("go"), seen);
     assertEquals(List.of("go!"), completed);
 
-    b_2.b(b_2.a((String r, e0.d_2<? super String> c) -> b_2.c(), "wait", completion)).resume(s_2.INSTANCE);
+    b_2.intercepted(b_2.createCoroutineUnintercepted((String r, Continuation<? super String> c) -> b_2.getCOROUTINE_SUSPENDED(),
+        "wait", completion)).resumeWith(Unit.INSTANCE);
     assertEquals(List.of("go!"), completed);
   }
 }
