@@ -224,55 +224,51 @@ public abstract class AppConfigHandler extends XmlContentHandler {
   @Override
   protected void endElement(String tag, String value) {
     ConfigElement elType = ConfigElement.fromTag(tag);
-    // cases are ConfigElement ordinals
-    switch (elType.ordinal()) {
-      // Each numeric label must equal the ordinal of the ConfigElement it handles. Adding,
-      // removing or reordering ConfigElement constants shifts every label here, while startElement
-      // matches on names and does not shift.
-      case 4:
+    switch (elType) {
+      case ANALYTICS_PROVIDER:
         analytics = null;
         break;
-      case 9:
+      case APP_PACKAGE:
         project.setPackageName(value);
         break;
-      case 10:
+      case AUDIO_SOURCE:
         this.audioSource = null;
         break;
-      case 14:
+      case CHANGE:
         changeSet = null;
         break;
-      case 16:
+      case COLOR:
         this.color = null;
         break;
-      case 17:
+      case COLORS:
         this.colorSet = null;
         break;
-      case 24:
+      case DESCRIPTION:
         if (this.style != null) style.setText(value);
         break;
-      case 25:
+      case DEVICE:
         this.device = null;
         break;
       // An open font takes the text before an open form field does.
-      case 26:
+      case DISPLAY_TEXT:
         if (font != null) {
           font.setText(value);
         } else if (formField != null) {
           formField.setText(value);
         }
         break;
-      case 31:
+      case FEATURES:
         this.featureType = "";
         break;
-      case 32:
+      case FILENAME:
         handleText(value);
         break;
-      case 33:
+      case FONT:
         this.font = null;
         break;
       // The element text names the image only when the image has no name yet and the text is not
       // blank. Clearing image afterwards stops later text from renaming it.
-      case 39:
+      case IMAGE:
         if (this.image != null) {
           if (!image.hasName() && StringUtils.hasText(value)) {
             image.setName(StringUtils.normalize(value));
@@ -281,32 +277,32 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         }
         break;
       // Both are cleared because an image is always nested in images.
-      case 40:
+      case IMAGES:
         this.images = null;
         this.image = null;
         break;
-      case 41:
+      case STORAGE_TYPE:
         project.setDownloadMode(StorageType.fromLabel(value));
         break;
-      case 42:
+      case STORAGE_NAME:
         project.setStorageName(value);
         break;
       // Boolean.parseBoolean gives true only for "true" in any case; anything else, including
       // null, gives false.
-      case 43:
+      case STORAGE_ENABLED:
         project.setStorageEnabled(Boolean.parseBoolean(value));
         break;
-      case 44:
+      case STORAGE_PATH:
         project.setStoragePath(value);
         break;
-      case 45:
+      case LICENSE:
         project.setLicense(value);
         break;
-      case 48:
+      case INTERFACE_LANGUAGES:
         inInterfaceLanguages = false;
         break;
       // Priority: an open audio source, then a security parent, then the project item list.
-      case 49:
+      case ITEM:
         if (audioSource != null) {
           audioSource.addItem(value);
         } else if (parentTag().equals("security")) {
@@ -315,54 +311,54 @@ public abstract class AppConfigHandler extends XmlContentHandler {
           project.getExtraFiles().add(value);
         }
         break;
-      case 50:
+      case KEYBOARD:
         this.keyboard = null;
         break;
-      case 51:
+      case LEXICAL_MODEL:
         this.lexicalModel = null;
         break;
       // Both elements write through text, so either end tag detaches it.
-      case 52:
-      case 53:
+      case LINK:
+      case LINK_ID:
         text = null;
         break;
-      case 55:
+      case MENU_ITEM:
         this.menuItem = null;
         break;
-      case 61:
+      case SECURITY:
         securityEnabled = false;
         break;
-      case 64:
+      case STYLE:
         this.style = null;
         break;
-      case 68:
+      case THUMBNAIL:
         if (this.video != null) video.setThumbnail(value);
         break;
       // The title is set on the video, and text is detached as well.
-      case 69:
+      case TITLE:
         if (this.video != null) video.setTitle(value);
         text = null;
         break;
       // Clearing translation after the text is stored keeps later text from overwriting it.
-      case 71:
+      case TRANSLATION:
         if (this.translation != null) {
           this.translation.setText(value);
           this.translation = null;
         }
         break;
-      case 72:
+      case TRANSLATION_MAPPING:
         this.translationMapping = null;
         break;
-      case 75:
+      case USER_DETAIL:
         this.formField = null;
         break;
-      case 77:
+      case VIDEO:
         this.video = null;
         break;
-      case 79:
+      case WRITING_SYSTEM:
         writingSystem = null;
         break;
-        // Tags with no numbered case land here, and the else-if order decides ownership. A tag
+        // Tags with no case of their own land here, and the else-if order decides ownership. A tag
         // matched by name near the top is never seen by the parent-based branches further down.
         default:
           if (tag.equals("app-name") && this.translation != null) {

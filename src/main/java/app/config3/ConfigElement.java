@@ -4,8 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The elements of the app definition. The handler's end-tag switch uses the ordinals, so the order
- * is fixed. An element's tag is its name in lower case with "-" for "_".
+ * The elements of the app definition. An element's tag is its name in lower case with "-" for "_".
  */
 public enum ConfigElement {
   ABOUT, ACCESS_METHODS, ANALYTICS, ANALYTICS_PARAMETER, ANALYTICS_PROVIDER,
