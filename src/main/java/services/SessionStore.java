@@ -23,9 +23,6 @@ public class SessionStore {
     private File directory;
     private String adminId;
 
-    public SessionStore() {
-    }
-
     public SessionStore(File directory) {
         this.directory = directory;
     }

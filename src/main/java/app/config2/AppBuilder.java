@@ -10,7 +10,6 @@ import app.model.InstallLocation;
 import app.model.LanguageEntries;
 import app.model.LoadOptions;
 import app.model.MessageCallback;
-import app.model.ObjectList;
 import app.model.SettingsList;
 import app.model.StorageType;
 import app.model.TextDirection;
@@ -63,15 +62,12 @@ public abstract class AppBuilder {
      * versionName starts at "1.0" and split APKs are on. programVersion stays null until set.
      */
     public AppBuilder() {
-        new ObjectList();
         this.files = new FileRegistry();
         this.contents = null;
         setVersionName("1.0");
         setCodeVersion("1.0");
         this.splitApks = true;
         setParallelLimit(16);
-        InstallLocation installLocation = InstallLocation.PREFER_EXTERNAL;
-        StorageType storageType = StorageType.DEDICATED;
     }
 
     /**

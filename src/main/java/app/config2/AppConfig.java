@@ -5,7 +5,6 @@ import app.model.AssetList;
 import app.model.AudioDownloadMode;
 import app.model.DeviceSetupScreen;
 import app.model.DualDataStore;
-import app.model.ExtraList;
 import app.model.GroupList;
 import app.model.ItemList;
 import app.model.LocaleList;
@@ -273,7 +272,6 @@ public abstract class AppConfig {
         this.dataStore = new DualDataStore();
         this.inputButtons = new GroupList();
         this.themes = new SourceConfig();
-        new ExtraList();
         this.buttons = new AssetList();
         this.layouts = null;
         this.colors = new AssetLibrary();

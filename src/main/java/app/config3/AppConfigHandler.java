@@ -27,7 +27,7 @@ import app.model.LanguageEntry;
 import app.model.LocaleEntry;
 import app.model.LocaleList;
 import app.model.MessageCallback;
-import app.model.ObjectList2;
+import app.model.ObjectList;
 import app.model.Panel;
 import app.model.PlaybackMode;
 import app.model.PreferenceItem;
@@ -1341,7 +1341,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
   /**
    * Returns null in this class; subclasses can override it.
    */
-  protected ObjectList2 getMeta() {
+  protected ObjectList getMeta() {
     return null;
   }
 

@@ -1,16 +1,6 @@
 package app.model;
 
-import services.SessionStore;
-
 public class AppSettings {
-
-    public AppSettings()
-    {
-        StartMode mode = StartMode.MANUAL;
-        AssetScope scope = AssetScope.ASSET;
-        new SessionStore();
-        new StringMap();
-    }
 
     public void setEnabled(boolean value)
     {

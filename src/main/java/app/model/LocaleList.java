@@ -12,11 +12,6 @@ public class LocaleList extends ArrayList<LocaleEntry> {
      */
     private String defaultCode = "en";
 
-    public LocaleList() {
-        // The created entry is not kept.
-        new LocaleEntry("");
-    }
-
     public LocaleEntry addLocale(String code) {
         LocaleEntry entry = new LocaleEntry(code);
         this.add(entry);
