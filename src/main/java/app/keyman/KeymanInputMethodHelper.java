@@ -48,7 +48,7 @@ public class KeymanInputMethodHelper extends InputMethodHelper implements Keyboa
   public void onAddKeyboard(Keyboard keyboard) {
     super.onAddKeyboard(keyboard);
     // Works on a copy, so the defaults added below do not change the Keyboard itself.
-    HashMap map = new HashMap<>(keyboard);
+    HashMap<String, String> map = new HashMap<>(keyboard);
 
     // Add a package ID if it was missing
     if (!map.containsKey("packageId")) {
@@ -59,8 +59,8 @@ public class KeymanInputMethodHelper extends InputMethodHelper implements Keyboa
     // A missing or empty font becomes DejaVuSans.ttf. A name ending in ".ttf" in any case is used
     // as given. Any other name is looked up in the app's fonts to get its file name, falling back
     // to DejaVuSans.ttf if not found.
-    String font = (String) map.get("font");
-    if (font == null || !StringUtils.isNotEmpty(font)) {
+    String font = map.get("font");
+    if (StringUtils.isEmpty(font)) {
       font = "DejaVuSans.ttf";
     } else if (!font.toLowerCase().endsWith(".ttf")) {
       AppBuilder app = getApp();
@@ -97,7 +97,7 @@ public class KeymanInputMethodHelper extends InputMethodHelper implements Keyboa
   @Override
   public void onAddLexicalModel(LexicalModel model) {
     super.onAddLexicalModel(model);
-    HashMap map = new HashMap<>(model);
+    HashMap<String, String> map = new HashMap<>(model);
     if (!map.containsKey("packageId")) {
       map.put("packageId", "cloud");
     }

@@ -20,9 +20,9 @@ public class ActiveConfigList extends UiItemList {
      */
     public int countActive() {
         int result = 0;
-        Iterator iterator = this.iterator();
+        Iterator<UiItem> iterator = this.iterator();
         while (iterator.hasNext()) {
-            UiItem entry = (UiItem)iterator.next();
+            UiItem entry = iterator.next();
             if (!entry.isActive()) continue;
             ++result;
         }

@@ -13,7 +13,7 @@ public class AnalyticsConfig {
     }
 
     private void initMap() {
-        this.values = new HashMap();
+        this.values = new HashMap<>();
     }
 
     public Map<String, String> getValues() {

@@ -28,9 +28,9 @@ public class ConfigList extends ArrayList<AnalyticsConfig> {
 
     public int countService(AnalyticsService type) {
         int result = 0;
-        Iterator iterator = this.iterator();
+        Iterator<AnalyticsConfig> iterator = this.iterator();
         while (iterator.hasNext()) {
-            AnalyticsConfig entry = (AnalyticsConfig)iterator.next();
+            AnalyticsConfig entry = iterator.next();
             // Identity comparison, so a null type counts configs with no service.
             if (entry.getService() == type) {
                 ++result;

@@ -12,7 +12,7 @@ public enum InstallLocation {
     /**
      * Maps each label to its constant. Filled once when the class loads.
      */
-    private static final Map<String, InstallLocation> LOOKUP = new HashMap();
+    private static final Map<String, InstallLocation> LOOKUP = new HashMap<>();
     private String label;
 
     static {

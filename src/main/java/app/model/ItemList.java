@@ -20,13 +20,13 @@ public class ItemList extends ArrayList<ResourceGroup> {
      * throws.
      */
     public ResourceGroup findByName(String name) {
-        Iterator iterator = this.iterator();
+        Iterator<ResourceGroup> iterator = this.iterator();
         ResourceGroup entry;
         do {
             if (!iterator.hasNext()) {
                 return null;
             }
-            entry = (ResourceGroup)iterator.next();
+            entry = iterator.next();
         } while (!entry.getName().equals(name));
         return entry;
     }

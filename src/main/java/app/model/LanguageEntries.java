@@ -121,9 +121,9 @@ public class LanguageEntries extends ArrayList<LanguageEntry> {
     }
 
     public boolean hasNonEmpty() {
-        Iterator iterator = this.iterator();
+        Iterator<LanguageEntry> iterator = this.iterator();
         while (iterator.hasNext()) {
-            LanguageEntry entry = (LanguageEntry)iterator.next();
+            LanguageEntry entry = iterator.next();
             if (StringUtils.isNotEmpty(entry.getText())) {
                 return true;
             }

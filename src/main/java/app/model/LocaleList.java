@@ -40,9 +40,9 @@ public class LocaleList extends ArrayList<LocaleEntry> {
     }
 
     public LocaleEntry findLocale(String code) {
-        Iterator iterator = this.iterator();
+        Iterator<LocaleEntry> iterator = this.iterator();
         while (iterator.hasNext()) {
-            LocaleEntry locale = (LocaleEntry)iterator.next();
+            LocaleEntry locale = iterator.next();
             if (locale.getCode().equalsIgnoreCase(code)) {
                 return locale;
             }

@@ -27,9 +27,9 @@ public class ResourceGroup extends ArrayList<ResourceRecord> {
         ResourceRecord result = null;
         int index = 0;
         int version = 0;
-        Iterator iterator = this.iterator();
+        Iterator<ResourceRecord> iterator = this.iterator();
         while (iterator.hasNext()) {
-            ResourceRecord entry = (ResourceRecord)iterator.next();
+            ResourceRecord entry = iterator.next();
             if (entry.getIndex() > index || entry.getVersion() > version) {
                 index = entry.getIndex();
                 version = entry.getVersion();
@@ -44,9 +44,9 @@ public class ResourceGroup extends ArrayList<ResourceRecord> {
      */
     public ResourceRecord findEntry(int index, int version) {
         ResourceRecord result = null;
-        Iterator iterator = this.iterator();
+        Iterator<ResourceRecord> iterator = this.iterator();
         while (iterator.hasNext()) {
-            ResourceRecord entry = (ResourceRecord)iterator.next();
+            ResourceRecord entry = iterator.next();
             if (entry.getIndex() != index || entry.getVersion() != version) continue;
             result = entry;
             break;

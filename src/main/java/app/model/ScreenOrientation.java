@@ -11,7 +11,7 @@ public enum ScreenOrientation {
     /**
      * Maps each label to its constant. Filled once when the class loads.
      */
-    private static final Map<String, ScreenOrientation> LOOKUP = new HashMap();
+    private static final Map<String, ScreenOrientation> LOOKUP = new HashMap<>();
     private String label;
 
     static {

@@ -16,7 +16,7 @@ public class SettingsList extends ArrayList<SettingEntry> {
     }
 
     private void initIndex() {
-        this.index = new HashMap();
+        this.index = new HashMap<>();
     }
 
     /**
@@ -51,9 +51,9 @@ public class SettingsList extends ArrayList<SettingEntry> {
     public SettingEntry findSetting(String name) {
         SettingEntry result = this.index.get(name);
         if (result == null) {
-            Iterator iterator = this.iterator();
+            Iterator<SettingEntry> iterator = this.iterator();
             while (iterator.hasNext()) {
-                SettingEntry entry = (SettingEntry)iterator.next();
+                SettingEntry entry = iterator.next();
                 if (name.equals(entry.getName())) {
                     result = entry;
                     break;
@@ -87,9 +87,9 @@ public class SettingsList extends ArrayList<SettingEntry> {
             SettingsList other = (SettingsList)obj;
             result = other.size() == size();
             if (result) {
-                Iterator iterator = this.iterator();
+                Iterator<SettingEntry> iterator = this.iterator();
                 while (iterator.hasNext()) {
-                    SettingEntry entry = (SettingEntry)iterator.next();
+                    SettingEntry entry = iterator.next();
                     SettingEntry otherEntry = other.findSetting(entry.getName());
                     if (otherEntry == null || !entry.getValue().equals(otherEntry.getValue())) {
                         result = false;

@@ -12,7 +12,7 @@ public enum StorageType {
     /**
      * Maps each label to its constant. Filled once when the class loads.
      */
-    private static final Map<String, StorageType> LOOKUP = new HashMap();
+    private static final Map<String, StorageType> LOOKUP = new HashMap<>();
     private String label;
 
     static {

@@ -13,7 +13,7 @@ public enum TextDirection {
     /**
      * Maps each label to its constant. Filled once when the class loads.
      */
-    private static final Map<String, TextDirection> LOOKUP = new HashMap();
+    private static final Map<String, TextDirection> LOOKUP = new HashMap<>();
     private String label;
 
     static {
