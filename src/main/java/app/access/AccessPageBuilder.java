@@ -284,7 +284,7 @@ public String buildAccessPage( String deviceId )
 	if( StringUtils.isNotEmpty( title ) ) appendLine( "<div class=\"title\">" + title + "</div>" );
 
 	// A null or empty device id shows an empty id span, and groupChars is not called.
-	String otp = StringUtils.isNotEmpty( deviceId )? StringUtils.groupChars( deviceId, 2 ) : "";
+	String groupedId = StringUtils.isNotEmpty( deviceId )? StringUtils.groupChars( deviceId, 2 ) : "";
 
 	entries = screen.getMessages().find( "Access_Input_Info" );
 	// A missing message falls back to the bare placeholder, so the id block is still shown.
@@ -297,7 +297,7 @@ public String buildAccessPage( String deviceId )
 	String shareIcon = "<img src=\"" + getShareIconName() + "\" />";
 	// Every %device-id% in the message gets the whole block. If the message has none, the id is
 	// not shown.
-	idHtml = content.replace( "%device-id%", idHtml + shareHtml + "<span onclick=\"onShareDeviceId()\">" + shareIcon + "</span>" + closeDiv() + "<span class=\"device-id\">" + otp + "</span>" + closeDiv() );
+	idHtml = content.replace( "%device-id%", idHtml + shareHtml + "<span onclick=\"onShareDeviceId()\">" + shareIcon + "</span>" + closeDiv() + "<span class=\"device-id\">" + groupedId + "</span>" + closeDiv() );
 
 	// Formatting and splitting happen after the substitution, so the inserted markup also goes
 	// through formatText.
@@ -387,7 +387,7 @@ public String buildShowCodePage( String accessCode )
 	// The title div is written even when the title is empty.
 	appendLine( "<div class=\"title\">" + title + "</div>" );
 
-	String otp = StringUtils.groupChars( accessCode, 2 );
+	String groupedCode = StringUtils.groupChars( accessCode, 2 );
 
 	entries = screen.getMessages().find( "Access_Show_Code_Message" );
 	String content = entries != null? entries.getFirstNonEmpty() : "%access-code%";
@@ -396,7 +396,7 @@ public String buildShowCodePage( String accessCode )
 	String idHtml = openDiv( "" );//open
 	String shareHtml = openDiv( "share-icon-float-right" );//open
 	String shareIcon = "<img src=\"" + getShareIconName() + "\" />";
-	idHtml = content.replace( "%access-code%", idHtml + shareHtml + "<span onclick=\"onShareAccessCode()\">" + shareIcon + "</span>" + closeDiv() + "<span class=\"access-code\">" + otp + "</span>" + closeDiv() );
+	idHtml = content.replace( "%access-code%", idHtml + shareHtml + "<span onclick=\"onShareAccessCode()\">" + shareIcon + "</span>" + closeDiv() + "<span class=\"access-code\">" + groupedCode + "</span>" + closeDiv() );
 
 	String[] lines = StringUtils.splitLines( formatText( idHtml, "" ) );
 	for( String line : lines )

@@ -34,11 +34,11 @@ protected void startElement( String elementName, Attributes attrs )
 		// Same pattern and locale as UserXmlWriter writes. An unparseable date leaves the user
 		// without a date.
 		SimpleDateFormat dateFormat = new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss", Locale.US );
-		final String VALUE_date = attrs.getValue( "date" );
-		if( StringUtils.isNotEmpty( VALUE_date ) )
+		final String dateText = attrs.getValue( "date" );
+		if( StringUtils.isNotEmpty( dateText ) )
 		try
 		{
-			Date date = dateFormat.parse( VALUE_date );
+			Date date = dateFormat.parse( dateText );
 			if( date != null ) currentUser.setDate( date );
 		}
 		catch( ParseException e )
@@ -47,11 +47,11 @@ protected void startElement( String elementName, Attributes attrs )
 	}
 	else if( elementName.equals( "detail" ) )
 	{
-		final String VALUE_code = attrs.getValue( "code" );
-		final String VALUE_value = attrs.getValue( "value" );
+		final String code = attrs.getValue( "code" );
+		final String value = attrs.getValue( "value" );
 		// Details missing code or value are skipped.
-		if( VALUE_code != null && VALUE_value != null )
-		if( currentUser != null ) currentUser.addDetail( VALUE_code, VALUE_value );
+		if( code != null && value != null )
+		if( currentUser != null ) currentUser.addDetail( code, value );
 	}
 }//startElement
 

@@ -380,8 +380,7 @@ public abstract class AppConfig {
             if (nextRow.length() > 0) {
                 SpecList group = this.inputButtons.addEntry();
                 for (String button : nextRow.split(" +")) {
-                    String trimmedInput = button.trim();
-                    group.addEntry(trimmedInput);
+                    group.addEntry(button.trim());
                 }
             }
         }
@@ -415,9 +414,9 @@ public abstract class AppConfig {
                 // A name found in the main group is replaced by its value for overrideTheme. A
                 // value equal to its own name ends the lookup. Any other non-"#" value is looked
                 // up again.
-                ColorItem mainLayout = getMainGroup().getColor(colorName);
-                if (mainLayout != null) {
-                    String refColor = mainLayout.getValue(overrideTheme);
+                ColorItem colorItem = getMainGroup().getColor(colorName);
+                if (colorItem != null) {
+                    String refColor = colorItem.getValue(overrideTheme);
                     if (refColor.startsWith("#") || refColor.equals(colorName)) {
                         colorName = refColor;
                     } else {

@@ -214,11 +214,11 @@ public abstract class AppConfigHandler extends XmlContentHandler {
    * skipped.
    */
   private void renameAccessTitles() {
-    LocaleList languages = getApp().getIconSets().getMessages();
-    LocaleEntry lang = languages.findLocale("Access_Generate_Title");
-    if (lang != null) lang.setCode("Access_Add_User_Title");
-    lang = languages.findLocale("Access_Generate_Info");
-    if (lang != null) lang.setCode("Access_Add_User_Message_Top");
+    LocaleList messages = getApp().getIconSets().getMessages();
+    LocaleEntry message = messages.findLocale("Access_Generate_Title");
+    if (message != null) message.setCode("Access_Add_User_Title");
+    message = messages.findLocale("Access_Generate_Info");
+    if (message != null) message.setCode("Access_Add_User_Message_Top");
   }
 
   @Override
@@ -489,7 +489,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
   @Override
   protected void startElement(String tag, Attributes atts) {
     ConfigElement elType = ConfigElement.fromTag(tag);
-    String val, id, ref, pos, lang, value;
+    String val, id, ref, pos, value;
 
     switch (elType) {
       case ANALYTICS:
@@ -544,7 +544,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
             if (value != null) theme.setEnabled(Boolean.parseBoolean(value));
             value = atts.getValue("default");
             if (value != null)
-              theme.setDefault(Boolean.parseBoolean(atts.getValue("default")));
+              theme.setDefault(Boolean.parseBoolean(value));
           }
         }
         break;
@@ -659,8 +659,6 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         break;
       case META:
         String metaName = atts.getValue("name");
-        lang = atts.getValue("lang");
-        value = atts.getValue("content");
         if (StringUtils.hasText(metaName)) {
           // getMeta is an override point; it returns null in this class.
           getMeta();
@@ -700,8 +698,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
           // The code is used both as identifier and as label. The new field becomes the target for
           // title, description, list-item and text.
           formField = getApp().getIconSets().getPageSet().createUserDetail(value, value);
-          String type2 = atts.getValue("type");
-          formField.setType(type2);
+          formField.setType(atts.getValue("type"));
           val = atts.getValue("required");
           if (StringUtils.hasText(val))
             formField.setRequired(StringUtils.toBoolean(val, false));
@@ -862,8 +859,8 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         val = atts.getValue("inset");
         if (StringUtils.hasText(val)) {
           // The percent sign is stripped before parsing: "12.5%" gives 12.5.
-          double bgInset = Float.parseFloat(val.replace("%", ""));
-          getApp().getBundles().setForegroundInset(bgInset);
+          double inset = Float.parseFloat(val.replace("%", ""));
+          getApp().getBundles().setForegroundInset(inset);
         }
         break;
       case BORDER_IMAGE:
@@ -891,9 +888,9 @@ public abstract class AppConfigHandler extends XmlContentHandler {
       case BRANCH:
         value = atts.getValue("enabled");
         String key = atts.getValue("key");
-        AdConfig stats = getApp().getAdConfig();
-        stats.setEnabled(StringUtils.toBoolean(value, false));
-        stats.setBranchKey(key);
+        AdConfig adConfig = getApp().getAdConfig();
+        adConfig.setEnabled(StringUtils.toBoolean(value, false));
+        adConfig.setBranchKey(key);
         break;
       case URI:
         String attr = atts.getValue("type");
@@ -912,10 +909,10 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         String styleType = atts.getValue("type");
         // Inside security, styles go to the icon-set style library instead of the current style
         // set.
-        AssetLibrary libraryType = styleSet;
+        AssetLibrary library = styleSet;
         if (securityEnabled)
-          libraryType = getApp().getIconSets().getAssetLibrary();
-        style = getStyle(styleName, libraryType);
+          library = getApp().getIconSets().getAssetLibrary();
+        style = getStyle(styleName, library);
         if (StringUtils.hasText(styleCat))
           style.setCategory(styleCat);
         if (StringUtils.hasText(styleType))
@@ -930,17 +927,16 @@ public abstract class AppConfigHandler extends XmlContentHandler {
           if (style != null) {
             String toVersion = atts.getValue("toVersion");
             String fromVersion = atts.getValue("fromVersion");
-            String progVersion = appVersion;
             // Version window: the property applies when appVersion is at least fromVersion and at
             // most toVersion. Both bounds are inclusive and each is optional. With fromVersion
             // "2.0" and toVersion "3.0", "2.5" applies and "3.1" does not.
             boolean set = fromVersion == null;
             if (fromVersion != null) {
-              set = StringUtils.compareVersions(progVersion, fromVersion,
+              set = StringUtils.compareVersions(appVersion, fromVersion,
                   versionPattern) >= 0;
             }
             if (set && toVersion != null) {
-              set = StringUtils.compareVersions(progVersion, toVersion,
+              set = StringUtils.compareVersions(appVersion, toVersion,
                   versionPattern) <= 0;
             }
             if (set) {
@@ -1049,10 +1045,10 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         }
         break;
       case COLOR_MAPPING:
-        String attr1 = atts.getValue("theme");
-        String attr2 = atts.getValue("value");
-        if (attr1 != null && attr2 != null && this.color != null) {
-          this.color.addMapping(attr1, attr2);
+        String themeName = atts.getValue("theme");
+        String colorValue = atts.getValue("value");
+        if (themeName != null && colorValue != null && this.color != null) {
+          this.color.addMapping(themeName, colorValue);
         } break;
       case COLOR:
         String colorName = atts.getValue("name");
@@ -1107,16 +1103,16 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         ref = atts.getValue("ref");
         String caption = atts.getValue("caption");
         if (pos != null && ref != null) {
-          PlacementPosition placeTag = PlacementPosition.fromValue(pos);
+          PlacementPosition position = PlacementPosition.fromValue(pos);
           Placement placement = null;
           // A video takes priority over an image. The caption may be null.
           if (video != null) {
             FileSource details = video.getFileSource();
-            placement = details.addPlacement(placeTag, ref);
+            placement = details.addPlacement(position, ref);
           }
           else if (image != null) {
             FileSource details = image.getDetails();
-            placement = details.addPlacement(placeTag, ref);
+            placement = details.addPlacement(position, ref);
           }
           if (placement != null) placement.setCaption(caption);
         } break;
@@ -1262,13 +1258,12 @@ public abstract class AppConfigHandler extends XmlContentHandler {
   }
 
   /**
-   * The first parameter is the style name used for lookup. A null name yields null; a found or
-   * created style is unhidden.
+   * A null name yields null; a found or created style is unhidden.
    */
-  protected ContentBlock getStyle(String category, AssetLibrary library) {
+  protected ContentBlock getStyle(String name, AssetLibrary library) {
     ContentBlock item = null;
-    if (category != null) {
-      item = library.getOrCreateStyle(category);
+    if (name != null) {
+      item = library.getOrCreateStyle(name);
       item.setHidden(false);
     }
     return item;

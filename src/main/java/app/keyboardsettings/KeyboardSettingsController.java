@@ -24,14 +24,13 @@ public class KeyboardSettingsController extends AppBuilder {
   }
 
   @Override
-  protected void populateSettings(ConfigDocument group) {
-    KeyboardApp store = getStore();
-    SettingsList settings = store.getSettings();
-    // Cleared first so repeated calls rebuild the group instead of adding to it.
-    group.clear();
-    addKeepScreenOnSettings(group, settings);
-    addLanguageSettings(group, settings);
-    addLayoutDirectionSettings(group, settings);
+  protected void populateSettings(ConfigDocument document) {
+    SettingsList settings = getStore().getSettings();
+    // Cleared first so repeated calls rebuild the document instead of adding to it.
+    document.clear();
+    addKeepScreenOnSettings(document, settings);
+    addLanguageSettings(document, settings);
+    addLayoutDirectionSettings(document, settings);
   }
 
   public KeyboardApp getStore() {

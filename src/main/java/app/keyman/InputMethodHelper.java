@@ -81,8 +81,8 @@ public class InputMethodHelper {
       List<InputMethodInfo> enabledMethods = imeManager.getEnabledInputMethodList();
       String packageName = context.getPackageName();
       for (InputMethodInfo method : enabledMethods) {
-        String id = method.getPackageName();
-        if (id.equals(packageName)) {
+        String methodPackage = method.getPackageName();
+        if (methodPackage.equals(packageName)) {
           return true;
         }
       }

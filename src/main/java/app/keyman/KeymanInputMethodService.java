@@ -46,8 +46,7 @@ public class KeymanInputMethodService extends InputMethodService implements Keyb
       // The banner and keyboard sit at the bottom of the view. For example, a height of 1200 with
       // a 100 banner and a 600 keyboard gives 500. Touches above y=500 then fall outside the
       // touchable region and reach the app.
-      int velocityContentTopInsets = height - KMManager.getBannerHeight(this) - KMManager.getKeyboardHeight(this);
-      int visibleTopInsets = velocityContentTopInsets;
+      int visibleTopInsets = height - KMManager.getBannerHeight(this) - KMManager.getKeyboardHeight(this);
       outInsets.contentTopInsets = visibleTopInsets;
       outInsets.visibleTopInsets = visibleTopInsets;
       outInsets.touchableInsets = InputMethodService.Insets.TOUCHABLE_INSETS_REGION;

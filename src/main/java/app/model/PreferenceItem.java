@@ -15,8 +15,7 @@ public class PreferenceItem {
         // Text is stored only under the default language key, and only when it has text; otherwise
         // the entries stay empty.
         if (StringUtils.hasText(text)) {
-            String key = LanguageEntries.defaultKey;
-            this.entries.addEntry(key, text);
+            this.entries.addEntry(LanguageEntries.defaultKey, text);
         }
     }
 

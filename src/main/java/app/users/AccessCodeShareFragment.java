@@ -76,10 +76,10 @@ public class AccessCodeShareFragment extends BaseDialogFragment {
   }
 
   @Override
-  protected void handleShareUrl(String in) {
-    String url = StringUtils.decodeUrl(in);
+  protected void handleShareUrl(String url) {
+    String decoded = StringUtils.decodeUrl(url);
     // Prefix match, so any decoded URL that starts with "SHARE" triggers sharing.
-    if (url.startsWith("SHARE")) {
+    if (decoded.startsWith("SHARE")) {
       shareAccessCode();
     }
   }

@@ -104,7 +104,7 @@ public class StartActivity extends FragmentActivity implements UsersAddFragment.
    * as a number modulo 10^length, written with access-code-length digits.
    */
   @Override
-  public String lookupValue(String deviceId) {
+  public String getAccessCode(String deviceId) {
     DeviceSetupScreen screen = appBuilder.getAppConfig().getIconSets();
     int length = screen.getAccessCodeLength();
     try {

@@ -69,7 +69,7 @@ public class UsersAddFragment extends BaseUserFragment {
       public void onError(String message, String logMessage) {
         Log.e("AddUser", "Failed to add user");
         showMessage(getLocalizedString("User_Database_Add_User_Error"));
-        setBusy(UsersAddFragment.this, false);
+        busy = false;
       }
     };
 
@@ -122,7 +122,7 @@ public class UsersAddFragment extends BaseUserFragment {
       public void onError(String message, String logMessage) {
         Log.e("AddUser", "Failed to sign in: " + logMessage);
         showMessage(getLocalizedString("User_Database_Sign_In_Error"));
-        setBusy(UsersAddFragment.this, false);
+        busy = false;
       }
     };
 
@@ -223,18 +223,18 @@ public class UsersAddFragment extends BaseUserFragment {
     }
 
     if (!isValidated) {
-      String textComma = joinWithCommas(missingFields);
-      showMessage(getLocalizedString("User_Missing_Fields") + "\n" + textComma);
+      String missingList = joinWithCommas(missingFields);
+      showMessage(getLocalizedString("User_Missing_Fields") + "\n" + missingList);
       busy = false;
       return;
     }
 
-    // The access code comes from callbacks.lookupValue(deviceId), so callbacks must be set before
+    // The access code comes from callbacks.getAccessCode(deviceId), so callbacks must be set before
     // a CODE_REQUIRED submit. showAccessCodeDialog later reads it back from "accessCode".
     if (deviceMode == DeviceMode.CODE_REQUIRED) {
-      String password = callbacks.lookupValue(deviceId);
-      String validationCode = StringUtils.formatCode(password, 2);
-      fields.put("accessCode", validationCode);
+      String accessCode = callbacks.getAccessCode(deviceId);
+      String groupedCode = StringUtils.formatCode(accessCode, 2);
+      fields.put("accessCode", groupedCode);
     }
 
     // Record user
@@ -258,10 +258,10 @@ public class UsersAddFragment extends BaseUserFragment {
         @Override
         public void onResult(boolean isConnected) {
           if (isConnected) {
-            submitAfterAuth(UsersAddFragment.this);
+            ensureSignedIn();
           } else {
             showMessage(getLocalizedString("User_Check_Internet"));
-            setBusy(UsersAddFragment.this, false);
+            busy = false;
           }
         }
       });
@@ -272,17 +272,6 @@ public class UsersAddFragment extends BaseUserFragment {
 
   private boolean requiresInternet() {
     return isRegisterMode() || getSetupScreen().getSettings().hasFlag("require-internet");
-  }
-
-  /**
-   * Lets the listener callbacks change busy on the given fragment.
-   */
-  static void setBusy(UsersAddFragment thisFragment, boolean value) {
-    thisFragment.busy = value;
-  }
-
-  static void submitAfterAuth(UsersAddFragment thisFragment) {
-    thisFragment.ensureSignedIn();
   }
 
   private void saveRegisteredUserId() {
@@ -359,7 +348,7 @@ public class UsersAddFragment extends BaseUserFragment {
   }
 
   @Override
-  protected void handleUrl(String in) {
+  protected void handleUrl(String url) {
     // A submit is already in progress.
     if (busy) {
       // Ignore duplicate submissions
@@ -369,17 +358,17 @@ public class UsersAddFragment extends BaseUserFragment {
     // The lowercased copy is used only to test schemes, so links are opened with their original
     // case. Form data is checked first on the decoded text, so any URL containing "input-" counts
     // as a submit. "SKIP" must match exactly, and anything unrecognised ends the setup.
-    String url = in.toLowerCase();
-    String decoded = StringUtils.decodeUrl(in);
+    String lowerUrl = url.toLowerCase();
+    String decoded = StringUtils.decodeUrl(url);
 
     if (decoded.contains("device-id=") || decoded.contains("input-")) {
       processUrlParams(decoded);
     } else if (decoded.equals("SKIP")) {
       dismissSetup();
-    } else if (url.startsWith("http://") || url.startsWith("https://") || url.startsWith("mailto:")) {
-      openLink(in);
-    } else if (url.startsWith("tel:")) {
-      dialTel(in);
+    } else if (lowerUrl.startsWith("http://") || lowerUrl.startsWith("https://") || lowerUrl.startsWith("mailto:")) {
+      openLink(url);
+    } else if (lowerUrl.startsWith("tel:")) {
+      dialTel(url);
     } else {
       finishSetup();
     }
@@ -391,9 +380,9 @@ public class UsersAddFragment extends BaseUserFragment {
 
   public interface Callbacks {
     /**
-     * Look up a value by device ID
+     * The access code of a device
      */
-    String lookupValue(String deviceId);
+    String getAccessCode(String deviceId);
 
     /**
      * Handle skip.

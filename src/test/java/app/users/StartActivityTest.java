@@ -161,7 +161,7 @@ public class StartActivityTest {
     // (the registered page's start button posts an empty form) finishes it.
     StringBuilder calls = new StringBuilder();
     add.setCallbacks(new UsersAddFragment.Callbacks() {
-      public String lookupValue(String deviceId) { return null; }
+      public String getAccessCode(String deviceId) { return null; }
       public void onDismiss() { calls.append("dismiss "); }
       public void onFinish() { calls.append("finish "); }
     });
