@@ -30,50 +30,50 @@ import java.util.regex.Pattern;
  */
 public abstract class AppBuilder {
     private ConfigDocument settings;
-    private final FileRegistry files;
+    private final FileRegistry videos;
     private AppSettings contents;
     private String packageName = "";
     private String appName = "";
     private boolean settingsReady = false;
-    private LanguageEntries variants = new LanguageEntries();
+    private LanguageEntries appNames = new LanguageEntries();
     private final LoadOptions options = new LoadOptions();
-    private final EventMap events = new EventMap();
-    private final MessageCallback resources = new MessageCallback();
+    private final EventMap signing = new EventMap();
+    private final MessageCallback resigning = new MessageCallback();
 
     private String versionName;
     private String programVersion;
     private List<String> extraFiles;
-    private boolean splitApks;
+    private boolean appendVersion;
 
     public abstract AppConfig getAppConfig();
 
     protected abstract void populateSettings(ConfigDocument doc);
 
-    public void setOfflineMode(boolean offlineMode) {
+    public void setIpaAppendVersion(boolean appendVersion) {
     }
 
-    public void setDebugMode(boolean debugMode) {
+    public void setCompressionEnabled(boolean enabled) {
     }
 
-    public void setMaxParallel(int i) {
+    public void setVersionCode(int versionCode) {
     }
 
     /**
-     * versionName starts at "1.0" and split APKs are on. programVersion stays null until set.
+     * versionName starts at "1.0" and the version is appended to the APK name. programVersion stays null until set.
      */
     public AppBuilder() {
-        this.files = new FileRegistry();
+        this.videos = new FileRegistry();
         this.contents = null;
         setVersionName("1.0");
-        setCodeVersion("1.0");
-        this.splitApks = true;
+        setIpaVersionName("1.0");
+        this.appendVersion = true;
         setParallelLimit(16);
     }
 
     /**
      * The first call builds the settings document through populateSettings.
      */
-    public boolean hasVariants() {
+    public boolean hasSettings() {
         return !getSettings().isEmpty();
     }
 
@@ -88,8 +88,8 @@ public abstract class AppBuilder {
         this.packageName = name;
     }
 
-    public boolean isSplitApks() {
-        return this.splitApks;
+    public boolean isAppendVersion() {
+        return this.appendVersion;
     }
 
     protected String expandText(String input) {
@@ -104,7 +104,7 @@ public abstract class AppBuilder {
         return this.packageName;
     }
 
-    public void setDownloadMode(StorageType mode) {
+    public void setStorageType(StorageType type) {
     }
 
     public void setTrackingId(String trackingId) {
@@ -113,41 +113,41 @@ public abstract class AppBuilder {
     public void setShowAds(boolean showAds) {
     }
 
-    public void setPrivacyUrl(String url) {
+    public void setDatabaseFilename(String filename) {
     }
 
     /**
-     * Returns "" when there are no variants, otherwise the "default" entry.
+     * Returns "" when there are no app names, otherwise the "default" entry.
      */
-    public String getDefaultVariant() {
-        return this.variants.isEmpty() ? "" : this.variants.getValue("default");
+    public String getDefaultAppName() {
+        return this.appNames.isEmpty() ? "" : this.appNames.getValue("default");
     }
 
-    public LanguageEntries getVariants() {
-        return this.variants;
+    public LanguageEntries getAppNames() {
+        return this.appNames;
     }
 
     /**
-     * The base name comes from the first source available: the default variant, then appName, then
+     * The base name comes from the first source available: the default app name, then appName, then
      * "app". For "My App - Lite", spaces become "_" and "_-_" collapses, giving "My_App_Lite"
      * before sanitizing.
      */
-    public String getAuthority(String type) {
-        String appName;
-        String defaultVariant = getDefaultVariant();
-        if (!StringUtils.isBlank(defaultVariant)) {
-            appName = defaultVariant.replace(" ", "_").replace("_-_", "_");
-            appName = StringUtils.sanitize(appName);
+    public String getFileName(String type) {
+        String fileName;
+        String defaultAppName = getDefaultAppName();
+        if (!StringUtils.isBlank(defaultAppName)) {
+            fileName = defaultAppName.replace(" ", "_").replace("_-_", "_");
+            fileName = StringUtils.sanitize(fileName);
         } else if (hasAppName()) {
-            appName = getAppName();
+            fileName = getAppName();
         } else {
-            appName = "app";
+            fileName = "app";
         }
         // "."+type is appended unless the extension already matches, ignoring case.
-        if (!StringUtils.getExtension(appName).equalsIgnoreCase(type)) {
-            appName = new StringBuilder(String.valueOf(appName)).append(".").append(type).toString();
+        if (!StringUtils.getExtension(fileName).equalsIgnoreCase(type)) {
+            fileName = fileName + "." + type;
         }
-        return appName;
+        return fileName;
     }
 
     public void setLicense(String license) {
@@ -160,10 +160,10 @@ public abstract class AppBuilder {
         return packageName + ".file.provider";
     }
 
-    public void setStorageLocation(InstallLocation location) {
+    public void setInstallLocation(InstallLocation location) {
     }
 
-    public void setTargetSdk(int sdkVersion) {
+    public void setIpaBuild(int build) {
     }
 
     public void setMinSdk(int sdkVersion) {
@@ -200,12 +200,12 @@ public abstract class AppBuilder {
         return this.contents;
     }
 
-    public MessageCallback getResources() {
-        return this.resources;
+    public MessageCallback getResigning() {
+        return this.resigning;
     }
 
-    public EventMap getEvents() {
-        return this.events;
+    public EventMap getSigning() {
+        return this.signing;
     }
 
     /**
@@ -219,7 +219,7 @@ public abstract class AppBuilder {
             case "version-name":
                 return getVersionName();
             case "app-name":
-                return getDefaultVariant();
+                return getDefaultAppName();
             case "program-type":
                 return getAppConfig().getTitle();
             default:
@@ -259,7 +259,7 @@ public abstract class AppBuilder {
         return "illustrations";
     }
 
-    public void setAllowTracking(boolean allowTracking) {
+    public void setMultipleApks(boolean multipleApks) {
     }
 
     public String getProgramVersion() {
@@ -308,16 +308,16 @@ public abstract class AppBuilder {
     }
 
     /**
-     * Steps run in order: base name, then the version suffix when split, then the ABI suffix. With
+     * Steps run in order: base name, then the version suffix when appended, then the ABI suffix. With
      * no package name, "My_App.apk", version "1.0" and "arm64-v8a" give "My_App-1.0-arm64.apk"
      * when removeExtension drops the last extension.
      */
     public String getApkNameFor(String abi) {
         String apkName = getPackageName();
         if (StringUtils.isEmpty(apkName)) {
-            apkName = getAuthority("apk");
+            apkName = getFileName("apk");
         }
-        if (isSplitApks()) {
+        if (isAppendVersion()) {
             apkName = StringUtils.removeExtension(apkName) + "-" + getVersionName() + ".apk";
         }
         if (StringUtils.isNotEmpty(abi)) {
@@ -337,19 +337,19 @@ public abstract class AppBuilder {
      */
     protected void addLayoutDirectionSettings(ConfigDocument document, SettingsList config) {
         if (config.hasFlag("settings-app-layout-direction")) {
-            DocumentEntry languageEntry = document.addEntry(EntryType.LIST);
-            languageEntry.setCategory("Settings_Category_Interface");
-            languageEntry.setTitle("Settings_Layout_Direction");
-            languageEntry.setKey("app-layout-direction");
-            languageEntry.setDefaultValue(config.getString("app-layout-direction"));
+            DocumentEntry directionEntry = document.addEntry(EntryType.LIST);
+            directionEntry.setCategory("Settings_Category_Interface");
+            directionEntry.setTitle("Settings_Layout_Direction");
+            directionEntry.setKey("app-layout-direction");
+            directionEntry.setDefaultValue(config.getString("app-layout-direction"));
             // Entries and entry values are parallel arrays, so their order must match.
-            languageEntry.setEntries(new String[]{"Settings_Layout_Direction_LTR", "Settings_Layout_Direction_RTL", "Settings_Layout_Direction_Interface_Language", "Settings_Layout_Direction_Text"});
-            languageEntry.setEntryValues(new String[]{TextDirection.LEFT_TO_RIGHT.getLabel(), TextDirection.RIGHT_TO_LEFT.getLabel(), TextDirection.FROM_INTERFACE_LANGUAGE.getLabel(), TextDirection.FROM_TEXT.getLabel()});
+            directionEntry.setEntries(new String[]{"Settings_Layout_Direction_LTR", "Settings_Layout_Direction_RTL", "Settings_Layout_Direction_Interface_Language", "Settings_Layout_Direction_Text"});
+            directionEntry.setEntryValues(new String[]{TextDirection.LEFT_TO_RIGHT.getLabel(), TextDirection.RIGHT_TO_LEFT.getLabel(), TextDirection.FROM_INTERFACE_LANGUAGE.getLabel(), TextDirection.FROM_TEXT.getLabel()});
         }
     }
 
-    public void setSplitApks(boolean splitApks) {
-        this.splitApks = splitApks;
+    public void setAppendVersion(boolean appendVersion) {
+        this.appendVersion = appendVersion;
     }
 
     /**
@@ -365,18 +365,18 @@ public abstract class AppBuilder {
             languageEntry.setDefaultValue(getAppConfig().getLanguages().getDefaultCode());
             // Sized by countActive() but filled only from enabled tabs, so the two counts must
             // agree.
-            String[] options = new String[languages];
-            String[] labels = new String[languages];
+            String[] entries = new String[languages];
+            String[] entryValues = new String[languages];
             int index = 0;
             for (UiItem tab : getAppConfig().getTabs()) {
                 if (tab.isEnabled()) {
-                    options[index] = "Language_" + tab.getCode();
-                    labels[index] = tab.getCode();
+                    entries[index] = "Language_" + tab.getCode();
+                    entryValues[index] = tab.getCode();
                     index++;
                 }
             }
-            languageEntry.setEntries(options);
-            languageEntry.setEntryValues(labels);
+            languageEntry.setEntries(entries);
+            languageEntry.setEntryValues(entryValues);
         }
     }
 
@@ -393,23 +393,23 @@ public abstract class AppBuilder {
         }
     }
 
-    public void setAuthor(String author) {
+    public void setProjectDescription(String description) {
     }
 
-    public void setWebsite(String url) {
+    public void setProjectGroup(String group) {
     }
 
-    public void setSupportUrl(String url) {
+    public void setProjectName(String name) {
     }
 
     public LoadOptions getOptions() {
         return this.options;
     }
 
-    public void setCodeVersion(String version) {
+    public void setIpaVersionName(String version) {
     }
 
-    public FileRegistry getFiles() {
-        return this.files;
+    public FileRegistry getVideos() {
+        return this.videos;
     }
 }

@@ -282,7 +282,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         this.image = null;
         break;
       case STORAGE_TYPE:
-        project.setDownloadMode(StorageType.fromLabel(value));
+        project.setStorageType(StorageType.fromLabel(value));
         break;
       case STORAGE_NAME:
         project.setStorageName(value);
@@ -366,7 +366,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
           } else if (tag.equals("api-key")) {
             project.getAppConfig().getSettingsHolder().setKey(value);
           } else if (tag.equals("database-filename")) {
-            project.setPrivacyUrl(value);
+            project.setDatabaseFilename(value);
           } else if (tag.equals("pin") && parentTag().equals("security")) {
             getApp().getIconSets().setPin(value);
           } else if (tag.equals("find")) {
@@ -404,11 +404,11 @@ public abstract class AppConfigHandler extends XmlContentHandler {
           } else if (tag.equals("package")) {
             project.setAppName(value);
           } else if (tag.equals("project-name")) {
-            project.setSupportUrl(value);
+            project.setProjectName(value);
           } else if (tag.equals("project-description")) {
-            project.setAuthor(value);
+            project.setProjectDescription(value);
           } else if (tag.equals("project-group")) {
-            project.setWebsite(value);
+            project.setProjectGroup(value);
           } else if (parentTag().equals("publishing")) {
             // The publishing, signing, resigning, device and audio-source branches are tried only
             // after every tag name tested above. A child element with one of those names is
@@ -417,15 +417,15 @@ public abstract class AppConfigHandler extends XmlContentHandler {
             if (tag.equals("project-url")) settings.setHost(value);
             else if (tag.equals("url")) settings.setPort(value);
           } else if (parentTag().equals("signing")) {
-            EventMap settings = project.getEvents();
+            EventMap settings = project.getSigning();
             if (tag.equals("keystore")) settings.setKeystore(value);
             else if (tag.equals("keystore-password")) settings.setKeystorePassword(value);
             else if (tag.equals("alias")) settings.setAlias(value);
             else if (tag.equals("alias-password")) settings.setAliasPassword(value);
           } else if (parentTag().equals("resigning")) {
-            MessageCallback callback = project.getResources();
-            if (tag.equals("signing-identity")) callback.onWarning(value);
-            else if (tag.equals("provisioning-profile")) callback.onSuccess(value);
+            MessageCallback callback = project.getResigning();
+            if (tag.equals("signing-identity")) callback.setSigningIdentity(value);
+            else if (tag.equals("provisioning-profile")) callback.setProvisioningProfile(value);
           } else if (parentTag().equals("device") && device != null) {
             if (tag.equals("device-name")) device.setDeviceName(value);
             else if (tag.equals("device-id")) device.setDeviceId(value);
@@ -498,12 +498,12 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         break;
       case APK_FILENAME:
         value = atts.getValue("append-version");
-        if (value != null) project.setSplitApks(Boolean.parseBoolean(value));
+        if (value != null) project.setAppendVersion(Boolean.parseBoolean(value));
         break;
       case IPA_FILENAME:
         value = atts.getValue("append-version");
         if (value != null) {
-          project.setOfflineMode(Boolean.parseBoolean(value));
+          project.setIpaAppendVersion(Boolean.parseBoolean(value));
         }
         break;
       case INTERFACE_LANGUAGES:
@@ -531,8 +531,8 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         // through translation.
         val = atts.getValue("lang");
         if (StringUtils.hasText(val))
-          translation = project.getVariants().putEntry(val, "");
-        else translation = project.getVariants().putEntry("default", "");
+          translation = project.getAppNames().putEntry(val, "");
+        else translation = project.getAppNames().putEntry("default", "");
         break;
       case COLOR_THEME:
         // modifies existing themes, doesn't add new entry
@@ -581,7 +581,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         // Integer.parseInt throws NumberFormatException for a non-numeric code, and it is not
         // caught here.
         if (val != null)
-          project.setMaxParallel(Integer.parseInt(val));
+          project.setVersionCode(Integer.parseInt(val));
         val = atts.getValue("name");
         if (val != null)
           project.setVersionName(val);
@@ -589,7 +589,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
       case MULTIPLE_APKS:
         val = atts.getValue("value");
         if (val != null)
-          project.setAllowTracking(StringUtils.toBoolean(val, false));
+          project.setMultipleApks(StringUtils.toBoolean(val, false));
         break;
       case ANALYTICS_PROVIDER:
         id = atts.getValue("id");
@@ -727,9 +727,9 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         break;
       case IPA_VERSION:
         val = atts.getValue("build");
-        if (val != null) project.setTargetSdk(Integer.parseInt(val));
+        if (val != null) project.setIpaBuild(Integer.parseInt(val));
         value = atts.getValue("name");
-        if (value != null) project.setCodeVersion(value);
+        if (value != null) project.setIpaVersionName(value);
         break;
       case ACCESS_METHODS:
         value = atts.getValue("value");
@@ -779,13 +779,13 @@ public abstract class AppConfigHandler extends XmlContentHandler {
       case INSTALL_LOCATION:
         value = atts.getValue("value");
         if (value != null)
-          project.setStorageLocation(InstallLocation.fromLabel(value));
+          project.setInstallLocation(InstallLocation.fromLabel(value));
         break;
 
       case COMPRESSION:
         value = atts.getValue("enabled");
         if (value != null)
-          project.setDebugMode(Boolean.parseBoolean(value));
+          project.setCompressionEnabled(Boolean.parseBoolean(value));
         break;
       case SPACE_BAR:
         if (keyboard != null) {
@@ -798,7 +798,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
       case SIGNING_IDENTITY:
         value = atts.getValue("hash");
         if (value != null)
-          project.getResources().onFailure(value);
+          project.getResigning().setSigningIdentityHash(value);
         break;
 
       case CROSSWALK:
@@ -1087,7 +1087,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         }
         break;
       case VIDEO:
-        video = getProject().getFiles().addVideo();
+        video = getProject().getVideos().addVideo();
         String attrId = atts.getValue("id");
         String attrSrc = atts.getValue("src");
         String attrWidth = atts.getValue("width");

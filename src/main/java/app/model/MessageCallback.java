@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * Each hook receives an id and does nothing in this class.
+ * Each setter receives a value and does nothing in this class.
  */
 public class MessageCallback {
 
@@ -9,15 +9,15 @@ public class MessageCallback {
     {
     }
 
-    public void onSuccess(String id)
+    public void setProvisioningProfile(String id)
     {
     }
 
-    public void onWarning(String id)
+    public void setSigningIdentity(String id)
     {
     }
 
-    public void onFailure(String id)
+    public void setSigningIdentityHash(String id)
     {
     }
 

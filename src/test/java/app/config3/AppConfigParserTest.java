@@ -66,8 +66,8 @@ public class AppConfigParserTest {
         KeyboardApp app = c.getStore();
         assertEquals("KAB", app.getTitle());
         assertEquals("2.5", c.getProgramVersion());
-        assertEquals("Mon App", c.getVariants().getValue("fr"));
-        assertEquals("My_App.apk", c.getAuthority("apk"));
+        assertEquals("Mon App", c.getAppNames().getValue("fr"));
+        assertEquals("My_App.apk", c.getFileName("apk"));
         assertEquals("2.0", c.getVersionName());
         assertEquals("org.demo", c.getPackageName());
 

@@ -39,11 +39,11 @@ public class KeyboardSettingsControllerTest {
         assertEquals("app-layout-direction", direction.getKey());
         assertEquals("rtl", direction.getDefaultValue());
         assertEquals("rtl", direction.getEntryValues()[1]);
-        assertTrue(controller.hasVariants());
+        assertTrue(controller.hasSettings());
 
-        controller.getVariants().putEntry("default", "My App - Lite");
+        controller.getAppNames().putEntry("default", "My App - Lite");
         controller.setProgramVersion("9.1");
-        assertEquals("My_App_Lite.apk", controller.getAuthority("apk"));
+        assertEquals("My_App_Lite.apk", controller.getFileName("apk"));
         assertEquals("My_App_Lite-1.0.apk", controller.getApkName());
         assertEquals("My_App_Lite-1.0-arm64.apk", controller.getApkNameFor("arm64-v8a"));
         assertEquals("My App - Lite 1.0 9.1 KAB $!", controller.expandPlaceholders("%app-name% %version-name% %program-version% %program-type% $%x%!"));
@@ -56,15 +56,15 @@ public class KeyboardSettingsControllerTest {
     @Test
     public void namingRules() {
         KeyboardSettingsController controller = new KeyboardSettingsController();
-        assertEquals("app.apk", controller.getAuthority("apk"));
+        assertEquals("app.apk", controller.getFileName("apk"));
         assertEquals("v", controller.expandPlaceholders("v%program-version%"));
         assertEquals("app-1.0-arm.apk", controller.getApkNameFor("armeabi-v7a"));
-        controller.setSplitApks(false);
+        controller.setAppendVersion(false);
         assertEquals("app-x86_64.apk", controller.getApkNameFor("x86_64"));
         controller.setAppName("Bob");
-        assertEquals("Bob.zip", controller.getAuthority("zip"));
-        controller.getVariants().putEntry("default", "Tool.APK");
-        assertEquals("Tool.APK", controller.getAuthority("apk"));
+        assertEquals("Bob.zip", controller.getFileName("zip"));
+        controller.getAppNames().putEntry("default", "Tool.APK");
+        assertEquals("Tool.APK", controller.getFileName("apk"));
         assertEquals("Tool.APK", controller.getApkName());
         controller.setPackageName("org.demo");
         assertEquals("org.demo.apk", controller.getApkName());
@@ -78,7 +78,7 @@ public class KeyboardSettingsControllerTest {
 
         KeyboardSettingsController none = new KeyboardSettingsController();
         none.getStore().putSetting("settings-keep-screen-on", "false");
-        assertFalse(none.hasVariants());
+        assertFalse(none.hasSettings());
 
         KeyboardSettingsController hidden = new KeyboardSettingsController();
         hidden.getStore().addInterfaceLanguage("en");
