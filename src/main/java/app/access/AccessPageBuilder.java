@@ -119,7 +119,7 @@ private static String escapeHtml( String text )
 private void writeDeviceIdStyles()
 {
 	AppConfig appConfig = appBuilder().getAppConfig();
-	DeviceSetupScreen screen = appConfig.getIconSets();
+	DeviceSetupScreen screen = appConfig.getSetupScreen();
 	StringBuilder idPart = new StringBuilder();
 
 	for( ContentBlock item : screen.getAssetLibrary() )
@@ -165,7 +165,7 @@ private void writeShareAccessCodeScript()
 public String buildAddUserPage()
 {
 	AppConfig appConfig = appBuilder().getAppConfig();
-	DeviceSetupScreen screen = appConfig.getIconSets();
+	DeviceSetupScreen screen = appConfig.getSetupScreen();
 	clear();
 	writeDoctype();
 	openHead();
@@ -266,7 +266,7 @@ public String buildAddUserPage()
 public String buildAccessPage( String deviceId )
 {
 	AppConfig appConfig = appBuilder().getAppConfig();
-	DeviceSetupScreen screen = appConfig.getIconSets();
+	DeviceSetupScreen screen = appConfig.getSetupScreen();
 	clear();
 	writeDoctype();
 	openHead();
@@ -331,7 +331,7 @@ public String buildAccessPage( String deviceId )
 public String buildRegisteredPage( UserRecord user )
 {
 	AppConfig appConfig = appBuilder().getAppConfig();
-	DeviceSetupScreen screen = appConfig.getIconSets();
+	DeviceSetupScreen screen = appConfig.getSetupScreen();
 	clear();
 	writeDoctype();
 	openHead();
@@ -371,7 +371,7 @@ public String buildRegisteredPage( UserRecord user )
 public String buildShowCodePage( String accessCode )
 {
 	AppConfig appConfig = appBuilder().getAppConfig();
-	DeviceSetupScreen screen = appConfig.getIconSets();
+	DeviceSetupScreen screen = appConfig.getSetupScreen();
 	clear();
 	writeDoctype();
 	openHead();

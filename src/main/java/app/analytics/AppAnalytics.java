@@ -30,6 +30,6 @@ public class AppAnalytics extends AnalyticsDispatcher {
 
     @Override
     protected SourceConfig getConfig() {
-        return this.appConfig.getThemes();
+        return this.appConfig.getAnalytics();
     }
 }

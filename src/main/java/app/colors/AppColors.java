@@ -15,7 +15,7 @@ public class AppColors {
      * Sets the app's themes to Normal, Sepia and Dark, in the order of the colour table columns.
      */
     public static void initColors(AppConfig config) {
-        ThemeList themes = config.getFilterList();
+        ThemeList themes = config.getColorThemes();
         themes.clear();
         for (String theme : THEMES) {
             themes.add(new ThemeEntry(theme));

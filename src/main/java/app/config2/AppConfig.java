@@ -65,41 +65,41 @@ public abstract class AppConfig {
 
     private String title;
     private ColorGroup mainGroup;
-    private ThemeList filterList;
+    private ThemeList colorThemes;
     private FileEntryList bundles;
-    private SourceConfig themes;
-    private PanelList paths;
+    private SourceConfig analytics;
+    private PanelList borderImages;
     private MenuList menus;
     private LocaleList languages;
-    private String shareText;
-    private DeviceSetupScreen iconSets;
+    private String colorScheme;
+    private DeviceSetupScreen setupScreen;
     private AdConfig adConfig;
     private DualDataStore dataStore;
     private ItemList items;
     private GroupList inputButtons;
-    private AssetList buttons;
-    private AssetLibrary colors;
-    private ImageSet images;
-    private SoundSet sounds;
-    private ShapeSet shapes;
+    private AssetList audioSources;
+    private AssetLibrary styles;
+    private ImageSet keyboards;
+    private SoundSet lexicalModels;
+    private ShapeSet menuItems;
     private SettingsList settings;
     private TypedStringMap prefs;
     private SettingsHolder settingsHolder;
-    private StatsHolder stats;
+    private StatsHolder fonts;
     private int level;
     private int height;
     private TypedStringMap tempPrefs;
-    private PreferenceList layouts;
+    private PreferenceList changes;
     private ActiveConfigList tabs;
 
     /**
      * Built lazily. initialize() sets it back to null, so the next call builds a fresh list.
      */
-    public PanelList getPaths() {
-        if (this.paths == null) {
-            this.paths = new PanelList();
+    public PanelList getBorderImages() {
+        if (this.borderImages == null) {
+            this.borderImages = new PanelList();
         }
-        return this.paths;
+        return this.borderImages;
     }
 
     public TypedStringMap getPrefs() {
@@ -114,16 +114,16 @@ public abstract class AppConfig {
         return this.title;
     }
 
-    public DeviceSetupScreen getIconSets() {
-        return this.iconSets;
+    public DeviceSetupScreen getSetupScreen() {
+        return this.setupScreen;
     }
 
-    public String getShareText() {
-        return this.shareText;
+    public String getColorScheme() {
+        return this.colorScheme;
     }
 
-    public SourceConfig getThemes() {
-        return this.themes;
+    public SourceConfig getAnalytics() {
+        return this.analytics;
     }
 
     public SettingsList getSettings() {
@@ -139,7 +139,7 @@ public abstract class AppConfig {
      * resolveReference under overrideTheme.
      */
     public String getValueWithTheme(String themeName, String colorName, String overrideTheme) {
-        return resolveValueWithTheme(getColors().findBlock(themeName), colorName, overrideTheme);
+        return resolveValueWithTheme(getStyles().findBlock(themeName), colorName, overrideTheme);
     }
 
     public boolean hasSetting(String key) {
@@ -154,12 +154,8 @@ public abstract class AppConfig {
         return this.tabs;
     }
 
-    public ShapeSet getShapes() {
-        return this.shapes;
-    }
-
-    public ImageSet getImages() {
-        return this.images;
+    public ShapeSet getMenuItems() {
+        return this.menuItems;
     }
 
     public int getLevel() {
@@ -178,10 +174,6 @@ public abstract class AppConfig {
         if (this.level < getMinLevel()) {
             this.level = getMinLevel();
         }
-    }
-
-    public SoundSet getSounds() {
-        return this.sounds;
     }
 
     public void setTheme(String theme) {
@@ -204,8 +196,8 @@ public abstract class AppConfig {
         return getPrefs().getBoolean("grandroid-loaded", false);
     }
 
-    public AssetList getButtons() {
-        return this.buttons;
+    public AssetList getAudioSources() {
+        return this.audioSources;
     }
 
     public void setExpiryShown(boolean shown) {
@@ -223,11 +215,11 @@ public abstract class AppConfig {
         return this.settings.putSetting(key, value);
     }
 
-    public PreferenceList getLayouts() {
-        if (this.layouts == null) {
-            this.layouts = new PreferenceList();
+    public PreferenceList getChanges() {
+        if (this.changes == null) {
+            this.changes = new PreferenceList();
         }
-        return this.layouts;
+        return this.changes;
     }
 
     public int getMinWidth() {
@@ -240,22 +232,23 @@ public abstract class AppConfig {
 
     /**
      * Resets all state except theme and tempPrefs. The level of 17 is set directly, without the
-     * clamp in setLevel. paths and layouts are left null so their getters rebuild them on demand.
+     * clamp in setLevel. borderImages and changes are left null so their getters rebuild them on
+     * demand.
      */
     protected void initialize() {
         this.mainGroup = new ColorGroup("main");
-        this.filterList = new ThemeList();
+        this.colorThemes = new ThemeList();
         this.bundles = new FileEntryList();
-        this.shareText = "";
-        this.iconSets = new DeviceSetupScreen();
+        this.colorScheme = "";
+        this.setupScreen = new DeviceSetupScreen();
         this.adConfig = new AdConfig();
         this.menus = new MenuList();
-        this.stats = new StatsHolder();
+        this.fonts = new StatsHolder();
         this.level = 17;
         this.height = 120;
-        this.images = new ImageSet();
-        this.sounds = new SoundSet();
-        this.shapes = new ShapeSet();
+        this.keyboards = new ImageSet();
+        this.lexicalModels = new SoundSet();
+        this.menuItems = new ShapeSet();
         this.settings = new SettingsList();
         this.settingsHolder = new SettingsHolder();
         this.items = new ItemList();
@@ -268,13 +261,13 @@ public abstract class AppConfig {
         this.items.addItem("illustration");
         this.items.addItem("border");
         this.items.addItem("drawer");
-        this.paths = null;
+        this.borderImages = null;
         this.dataStore = new DualDataStore();
         this.inputButtons = new GroupList();
-        this.themes = new SourceConfig();
-        this.buttons = new AssetList();
-        this.layouts = null;
-        this.colors = new AssetLibrary();
+        this.analytics = new SourceConfig();
+        this.audioSources = new AssetList();
+        this.changes = null;
+        this.styles = new AssetLibrary();
         this.tabs = new ActiveConfigList();
         this.languages = new LocaleList();
         this.prefs = new TypedStringMap();
@@ -292,8 +285,8 @@ public abstract class AppConfig {
         addFileEntry(fileName, false);
     }
 
-    public void setShareText(String text) {
-        this.shareText = text;
+    public void setColorScheme(String name) {
+        this.colorScheme = name;
     }
 
     /**
@@ -336,7 +329,7 @@ public abstract class AppConfig {
     }
 
     public StatsHolder getStats() {
-        return this.stats;
+        return this.fonts;
     }
 
     public DualDataStore getDataStore() {
@@ -390,7 +383,7 @@ public abstract class AppConfig {
      * Returns the raw property with no reference resolution, or "" when the block is missing.
      */
     public String getValueFromTheme(String themeName, String colorName) {
-        ContentBlock theme = getColors().findBlock(themeName);
+        ContentBlock theme = getStyles().findBlock(themeName);
         return theme == null ? "" : theme.getProperty(colorName);
     }
 
@@ -402,8 +395,8 @@ public abstract class AppConfig {
         return block != null ? resolveReference(block.getProperty(colorName),overrideTheme) : "";
     }
 
-    public AssetLibrary getColors() {
-        return this.colors;
+    public AssetLibrary getStyles() {
+        return this.styles;
     }
 
     // follows references through the main group until a "#" color is reached
@@ -434,7 +427,7 @@ public abstract class AppConfig {
     }
 
     public ContentBlock getStyle(String element) {
-        ContentBlock style = getColors().findBlock(element);
+        ContentBlock style = getStyles().findBlock(element);
         // Builds a new ContentBlock, either from the stored block or empty and named after
         // element, before font-family is set on it.
         ContentBlock result = style == null ? new ContentBlock(element) : new ContentBlock(style);
@@ -468,19 +461,19 @@ public abstract class AppConfig {
     /**
      * The colour themes, filled by AppColors.initColors.
      */
-    public ThemeList getFilterList() {
-        return this.filterList;
+    public ThemeList getColorThemes() {
+        return this.colorThemes;
     }
 
     public KeyboardList getKeyboards() {
-        return this.images;
+        return this.keyboards;
     }
 
     public LexicalModelList getLexicalModels() {
-        return this.sounds;
+        return this.lexicalModels;
     }
 
     public StatsHolder getFonts() {
-        return this.stats;
+        return this.fonts;
     }
 }

@@ -120,7 +120,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
   private String featureType = "";
   /**
    * True between the start and end of the security element. While set, translation mappings,
-   * styles and features go to the icon-set containers instead of the app-wide ones.
+   * styles and features go to the setup-screen containers instead of the app-wide ones.
    */
   private boolean securityEnabled = false;
   /**
@@ -147,7 +147,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
    */
   private void migrateColorNames() {
     ColorGroup group = project.getAppConfig().getMainGroup();
-    ArrayList<ContentBlock> styles = project.getAppConfig().getColors();
+    ArrayList<ContentBlock> styles = project.getAppConfig().getStyles();
     ColorItem oldColor = group.getColor("ActionBarTopColor");
     if (oldColor != null) {
       ColorItem newColor = group.getColor("PrimaryColor");
@@ -214,7 +214,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
    * skipped.
    */
   private void renameAccessTitles() {
-    LocaleList messages = getApp().getIconSets().getMessages();
+    LocaleList messages = getApp().getSetupScreen().getMessages();
     LocaleEntry message = messages.findLocale("Access_Generate_Title");
     if (message != null) message.setCode("Access_Add_User_Title");
     message = messages.findLocale("Access_Generate_Info");
@@ -306,7 +306,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         if (audioSource != null) {
           audioSource.addItem(value);
         } else if (parentTag().equals("security")) {
-          getApp().getIconSets().addItem(value);
+          getApp().getSetupScreen().addItem(value);
         } else {
           project.getExtraFiles().add(value);
         }
@@ -368,7 +368,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
           } else if (tag.equals("database-filename")) {
             project.setDatabaseFilename(value);
           } else if (tag.equals("pin") && parentTag().equals("security")) {
-            getApp().getIconSets().setPin(value);
+            getApp().getSetupScreen().setPin(value);
           } else if (tag.equals("find")) {
             // Only a find inside a change element with an open changeSet is used; it is dropped
             // anywhere else. String.replaceAll takes a regex, and these patterns contain no
@@ -494,7 +494,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
     switch (elType) {
       case ANALYTICS:
         value = atts.getValue("enabled");
-        if (value != null) getApp().getThemes().setFlag(StringUtils.toBoolean(value, false));
+        if (value != null) getApp().getAnalytics().setFlag(StringUtils.toBoolean(value, false));
         break;
       case APK_FILENAME:
         value = atts.getValue("append-version");
@@ -538,7 +538,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         // modifies existing themes, doesn't add new entry
         val = atts.getValue("name");
         if (val != null) {
-          ThemeEntry theme = getApp().getFilterList().findTheme(val);
+          ThemeEntry theme = getApp().getColorThemes().findTheme(val);
           if (theme != null) {
             value = atts.getValue("enabled");
             if (value != null) theme.setEnabled(Boolean.parseBoolean(value));
@@ -559,10 +559,10 @@ public abstract class AppConfigHandler extends XmlContentHandler {
       case TRANSLATION_MAPPING:
         val = atts.getValue("id");
         if (val != null) {
-          // Inside security, mappings go to the icon-set locales; otherwise to the app languages.
+          // Inside security, mappings go to the setup-screen messages; otherwise to the app languages.
           // getOrAddLocale merges duplicate ids.
           if (securityEnabled) {
-            LocaleList locales = getApp().getIconSets().getMessages();
+            LocaleList locales = getApp().getSetupScreen().getMessages();
             translationMapping = locales.getOrAddLocale(val);
           } else {
             LocaleList locales = getApp().getLanguages();
@@ -599,7 +599,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
           // An unknown type adds no provider and leaves analytics unchanged.
           AnalyticsService service = AnalyticsService.fromKey(type);
           if (service != null) {
-            analytics = project.getAppConfig().getThemes().getItems()
+            analytics = project.getAppConfig().getAnalytics().getItems()
                 .addService(service);
             analytics.setBucketId(bucketId);
             analytics.setRegion(id);
@@ -688,7 +688,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
       case SECURITY:
         value = atts.getValue("mode");
         if (StringUtils.hasText(value))
-          project.getAppConfig().getIconSets().setDeviceMode(DeviceMode.fromValue(value));
+          project.getAppConfig().getSetupScreen().setDeviceMode(DeviceMode.fromValue(value));
         // Stays true until the matching end tag; see securityEnabled.
         securityEnabled = true;
         break;
@@ -697,7 +697,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         if (value != null) {
           // The code is used both as identifier and as label. The new field becomes the target for
           // title, description, list-item and text.
-          formField = getApp().getIconSets().getPageSet().createUserDetail(value, value);
+          formField = getApp().getSetupScreen().getPageSet().createUserDetail(value, value);
           formField.setType(atts.getValue("type"));
           val = atts.getValue("required");
           if (StringUtils.hasText(val))
@@ -752,11 +752,11 @@ public abstract class AppConfigHandler extends XmlContentHandler {
           // A blank id creates the default source and selects it. Otherwise the source with that
           // id is found or added.
           if (StringUtils.isBlank(code)) {
-            this.audioSource = project.getAppConfig().getButtons()
+            this.audioSource = project.getAppConfig().getAudioSources()
                 .addAssetOfType(sourceType);
             this.audioSource.setSelected(true);
           } else {
-            this.audioSource = project.getAppConfig().getButtons()
+            this.audioSource = project.getAppConfig().getAudioSources()
                 .getOrAddSource(code);
             this.audioSource.setType(sourceType);
             if (StringUtils.hasText(defSource))
@@ -766,7 +766,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
             // The name is derived from the current source count, so a list holding two sources
             // yields "Source 2".
             this.audioSource
-                .setName("Source " + project.getAppConfig().getButtons().size());
+                .setName("Source " + project.getAppConfig().getAudioSources().size());
             // These types start with download-only modes; a later access-methods element replaces
             // them.
             if (sourceType == SourceType.DOWNLOAD
@@ -853,7 +853,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
       case COLOR_SCHEME:
         val = atts.getValue("name");
         if (val != null)
-          getApp().setShareText(val);
+          getApp().setColorScheme(val);
         break;
       case FOREGROUND:
         val = atts.getValue("inset");
@@ -867,7 +867,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         pos = atts.getValue("pos");
         String orient = atts.getValue("orient");
         if (pos != null && orient != null) {
-          borderImage = getApp().getPaths().addPanel(
+          borderImage = getApp().getBorderImages().addPanel(
               ScreenPosition.fromValue(pos), ScreenOrientation.fromLabel(orient));
         }
         break;
@@ -875,10 +875,10 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         String borderWidth = atts.getValue("width");
         String borderHeight = atts.getValue("height");
         if (StringUtils.hasText(borderWidth)) {
-          getApp().getPaths().setWidth(StringUtils.toInt(borderWidth));
+          getApp().getBorderImages().setWidth(StringUtils.toInt(borderWidth));
         }
         if (StringUtils.hasText(borderHeight)) {
-          getApp().getPaths().setHeight(StringUtils.toInt(borderHeight));
+          getApp().getBorderImages().setHeight(StringUtils.toInt(borderHeight));
         }
         break;
       case DEEP_LINKING:
@@ -907,11 +907,11 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         String styleName = atts.getValue("name");
         String styleCat = atts.getValue("category");
         String styleType = atts.getValue("type");
-        // Inside security, styles go to the icon-set style library instead of the current style
+        // Inside security, styles go to the setup-screen style library instead of the current style
         // set.
         AssetLibrary library = styleSet;
         if (securityEnabled)
-          library = getApp().getIconSets().getAssetLibrary();
+          library = getApp().getSetupScreen().getAssetLibrary();
         style = getStyle(styleName, library);
         if (StringUtils.hasText(styleCat))
           style.setCategory(styleCat);
@@ -973,7 +973,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
       case FONT:
         prop = atts.getValue("family");
         if (prop != null)
-          font = getApp().getStats().addFont(prop);
+          font = getApp().getFonts().addFont(prop);
         break;
       case FORM:
         formLang = atts.getValue("lang");
@@ -988,14 +988,14 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         break;
 
       case LEXICAL_MODEL:
-        lexicalModel = getApp().getSounds().addLexicalModel("");
+        lexicalModel = getApp().getLexicalModels().addLexicalModel("");
         break;
       case KEYBOARD:
-        keyboard = getApp().getImages().addKeyboard("");
+        keyboard = getApp().getKeyboards().addKeyboard("");
         break;
       case IMAGES:
         type = atts.getValue("type");
-        this.images = getImages(type);
+        this.images = getKeyboards(type);
         break;
       case IMAGE:
         // An open images group takes priority; otherwise only foreground and background parents
@@ -1021,7 +1021,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         menuItem = new MenuItem();
         menuItem.setType(MenuType.fromValue(atts.getValue("type")));
         // The item joins the list on open, before any of its children are read.
-        getApp().getShapes().add(menuItem);
+        getApp().getMenuItems().add(menuItem);
         break;
       // An open form field takes the title before a menu item does.
       case TITLE:
@@ -1119,7 +1119,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
     // The device is created with an empty name. The default branch of endElement fills it from
     // children of a device element.
     case DEVICE:
-        device = getApp().getIconSets().getUsers().createDevice("");
+        device = getApp().getSetupScreen().getUsers().createDevice("");
         break;
       default:
         break;
@@ -1165,7 +1165,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
     // FCBH_DIGEST providers get default parameters only when the project settings are not yet
     // ready.
     if (!project.isSettingsReady()) {
-      for (AnalyticsConfig config : getApp().getThemes().getItems()) {
+      for (AnalyticsConfig config : getApp().getAnalytics().getItems()) {
         if (config.getService() == AnalyticsService.FCBH_DIGEST) {
           config.addDefaults();
         }
@@ -1191,7 +1191,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
       } else if (featureType.equals("firebase")) {
         getApp().getSettingsHolder().getSettings().putSetting(id, value);
       } else if (securityEnabled) {
-        getApp().getIconSets().getSettings().putSetting(id, value);
+        getApp().getSetupScreen().getSettings().putSetting(id, value);
       }
     }
   }
@@ -1302,7 +1302,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
    * type is ignored; every change set goes to the layouts list.
    */
   protected PreferenceList getChangeSet(String type) {
-    return getApp().getLayouts();
+    return getApp().getChanges();
   }
 
   /**
@@ -1323,7 +1323,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
   /**
    * Inside a menu item, its own image group is used whatever the type.
    */
-  protected ResourceGroup getImages(String type) {
+  protected ResourceGroup getKeyboards(String type) {
     ResourceGroup set = null;
     if (menuItem != null) {
       set = menuItem.getImageGroup();
@@ -1340,7 +1340,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
     return null;
   }
 
-  protected AssetLibrary getStyleSet(String type) { return getApp().getColors(); }
+  protected AssetLibrary getStyleSet(String type) { return getApp().getStyles(); }
 
   protected ResourceGroup getImageSet(String type) {
     return getApp().getItems().getOrAddGroup(type);

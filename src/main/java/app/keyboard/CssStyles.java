@@ -249,7 +249,7 @@ public class CssStyles extends SettingsStyles {
     }
 
     public static void applyStyles2(KeyboardApp config) {
-        AssetLibrary assets = config.getColors();
+        AssetLibrary assets = config.getStyles();
         for (int i = 0; i < styleRules.length; i++) {
             applyStyleRule(assets, i);
         }

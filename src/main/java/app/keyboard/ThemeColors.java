@@ -99,7 +99,7 @@ public class ThemeColors extends AppColors {
         // reverse order the table would overwrite the scheme colors.
         setColorValues(config, group);
 
-        String themeName = config.getShareText();
+        String themeName = config.getColorScheme();
         ColorScheme theme = AppColors.getColorSchemes().getScheme(themeName);
         // If no scheme matches the name, the table values stand unchanged.
         if (theme != null) {
@@ -136,7 +136,7 @@ public class ThemeColors extends AppColors {
             }
 
             // Every filter in the list gets a value from its own column.
-            for (ThemeEntry filter: config.getFilterList()) {
+            for (ThemeEntry filter: config.getColorThemes()) {
                 int filterIndex = themeIndex(filter.getName());
                 colorSetting.setValue(filter.getName(), color[filterIndex]);
             }

@@ -63,19 +63,19 @@ public class SettingsStyles {
             String text = entry[2];
             ContentBlock block;
             if (StringUtils.hasText(id)) {
-                block = config.getColors().findBlock(id);
+                block = config.getStyles().findBlock(id);
                 if (block != null) {
                     // Any text set earlier on this block is replaced by the table's style on every
                     // run.
                     block.setText(text);
                 } else {
-                    block = config.getColors().addBlock(id, display, text, "text");
+                    block = config.getStyles().addBlock(id, display, text, "text");
                 }
                 block.setShown(true);
             } else {
                 // Heading rows have an empty selector and go to addPlain on every call without a
                 // prior lookup.
-                block = config.getColors().addPlain(display);
+                block = config.getStyles().addPlain(display);
             }
             // Also applied to headings and to blocks that already existed, whatever their earlier
             // format.

@@ -57,7 +57,7 @@ public class StartActivity extends FragmentActivity implements UsersAddFragment.
     helper.refreshKeyboards();
     AppAnalytics analytics = new AppAnalytics(appBuilder.getAppConfig(), new RecordingAnalyticsProvider());
     services = new AppServices(new SessionStore(getFilesDir()), analytics);
-    if (appBuilder.getAppConfig().getIconSets().getDeviceMode() == DeviceMode.REGISTER) {
+    if (appBuilder.getAppConfig().getSetupScreen().getDeviceMode() == DeviceMode.REGISTER) {
       // The add-user page adds a user only when signed in.
       services.getAccount().signIn((message, logMessage) -> Log.e("Start", "Failed to sign in: " + logMessage));
     }
@@ -80,7 +80,7 @@ public class StartActivity extends FragmentActivity implements UsersAddFragment.
   private void showUserScreens() {
     FragmentManager fm = getSupportFragmentManager();
     int container = android.R.id.content;
-    switch (appBuilder.getAppConfig().getIconSets().getDeviceMode()) {
+    switch (appBuilder.getAppConfig().getSetupScreen().getDeviceMode()) {
       case CODE_REQUIRED:
         fm.beginTransaction().add(container, AccessCodeFragment.newInstance()).commit();
         fm.beginTransaction().replace(container, UsersAddFragment.newInstance(ADD_USER_PAGE_ID)).addToBackStack(null).commit();
@@ -105,7 +105,7 @@ public class StartActivity extends FragmentActivity implements UsersAddFragment.
    */
   @Override
   public String getAccessCode(String deviceId) {
-    DeviceSetupScreen screen = appBuilder.getAppConfig().getIconSets();
+    DeviceSetupScreen screen = appBuilder.getAppConfig().getSetupScreen();
     int length = screen.getAccessCodeLength();
     try {
       byte[] digest = MessageDigest.getInstance("SHA-256").digest((deviceId + screen.getCalcCode()).getBytes(StandardCharsets.UTF_8));

@@ -152,7 +152,7 @@ public class UsersAddFragment extends BaseUserFragment {
   }
 
   private DeviceSetupScreen getSetupScreen() {
-    return getAppBuilder().getAppConfig().getIconSets();
+    return getAppBuilder().getAppConfig().getSetupScreen();
   }
 
   private SessionStore getSessionStore() {
@@ -320,7 +320,7 @@ public class UsersAddFragment extends BaseUserFragment {
     AppBuilder app = getAppBuilder();
 
     AppConfig appConfig = app.getAppConfig();
-    boolean statsEnabled = appConfig.getThemes().isFlag();
+    boolean statsEnabled = appConfig.getAnalytics().isFlag();
     if (statsEnabled) {
       String name = app.getAppName();
       String version = app.getProgramVersion();

@@ -83,7 +83,7 @@ public void buildsTheAccessPages() throws Exception
 public void modeAndMessageRules() throws Exception
 {
 	KeyboardSettingsController register = app( "register" );
-	DeviceSetupScreen screen = register.getAppConfig().getIconSets();
+	DeviceSetupScreen screen = register.getAppConfig().getSetupScreen();
 	screen.getSettings().putSetting( "register-allow-skip", "false" );
 	screen.getSettings().putSetting( "top-image", "top.png" );
 	String page = new AccessPageBuilder( register ).buildAddUserPage();

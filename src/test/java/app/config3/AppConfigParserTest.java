@@ -87,18 +87,18 @@ public class AppConfigParserTest {
         assertEquals("Start page", app.getLanguages().getEntryValue("Menu_Home", "en"));
         assertEquals("#111111", app.getMainGroup().getColor("PrimaryColor").getValue("Dark"));
         assertEquals("#3F51B5", app.getMainGroup().getColor("PrimaryColor").getValue("Normal"));
-        assertEquals("red", app.getColors().findBlock("body").getProperty("color"));
+        assertEquals("red", app.getStyles().findBlock("body").getProperty("color"));
         assertEquals("app-layout-direction", c.getSettings().get(1).getKey());
         assertEquals("2", app.getSettingsHolder().getSettings().getString("fb"));
 
-        assertTrue(app.getThemes().isFlag());
-        AnalyticsConfig fcbh = app.getThemes().getItems().get(0);
+        assertTrue(app.getAnalytics().isFlag());
+        AnalyticsConfig fcbh = app.getAnalytics().getItems().get(0);
         assertEquals(AnalyticsService.FCBH_DIGEST, fcbh.getService());
         assertEquals("1440", fcbh.getValues().get("digest-period-minutes"));
-        assertEquals("v", app.getThemes().getItems().get(1).getValues().get("k"));
-        assertNull(app.getThemes().getItems().get(1).getValues().get("bucket-id"));
+        assertEquals("v", app.getAnalytics().getItems().get(1).getValues().get("k"));
+        assertNull(app.getAnalytics().getItems().get(1).getValues().get("bucket-id"));
 
-        DeviceSetupScreen screen = app.getIconSets();
+        DeviceSetupScreen screen = app.getSetupScreen();
         assertEquals(DeviceMode.REGISTER, screen.getDeviceMode());
         assertEquals(6, screen.getAccessCodeLength());
         FormField role = screen.getPageSet().get(0);
@@ -111,13 +111,13 @@ public class AppConfigParserTest {
 
         assertEquals("icon.png", app.getItems().findByName("launcher").get(0).getName());
         assertEquals(48, app.getItems().findByName("launcher").get(0).getIndex());
-        assertEquals("top.png", app.getPaths().get(0).getName());
+        assertEquals("top.png", app.getBorderImages().get(0).getName());
         assertEquals(ScreenPosition.TOP_RIGHT, ScreenPosition.fromValue("top-right"));
-        AssetEntry source = app.getButtons().get(0);
+        AssetEntry source = app.getAudioSources().get(0);
         assertEquals("Mine", source.getName());
         assertEquals(EnumSet.of(PlaybackMode.STREAM), source.getModes());
-        assertEquals("Web", app.getShapes().get(0).getTitleText().getValue("en"));
-        assertEquals("https://example.org", app.getShapes().get(0).getLinkText().getValue("en"));
+        assertEquals("Web", app.getMenuItems().get(0).getTitleText().getValue("en"));
+        assertEquals("https://example.org", app.getMenuItems().get(0).getLinkText().getValue("en"));
     }
 
     @Test
@@ -143,7 +143,7 @@ public class AppConfigParserTest {
         KeyboardSettingsController c = read("<styles type=\"app\"><style name=\"p\"><style-decl property=\"a\" value=\"1\" fromVersion=\"2.0\" toVersion=\"3.0\"/>"
             + "<style-decl property=\"b\" value=\"1\" fromVersion=\"2.6\"/><style-decl property=\"c\" value=\"1\" toVersion=\"2.5\"/>"
             + "<style-decl property=\"d\" value=\"1\" toVersion=\"2.4.9\"/></style></styles>");
-        assertEquals(Arrays.asList("a", "c"), Arrays.asList(c.getStore().getColors().findBlock("p").getFields().stream().map(f -> f.getName()).toArray()));
+        assertEquals(Arrays.asList("a", "c"), Arrays.asList(c.getStore().getStyles().findBlock("p").getFields().stream().map(f -> f.getName()).toArray()));
 
         KeyboardApp app = new KeyboardSettingsController().getStore();
         app.addInterfaceLanguage("a");
@@ -164,14 +164,14 @@ public class AppConfigParserTest {
             + "<translation-mappings>" + tr("Account_Message_Sign_In_Error", "Check your internet connection")
             + tr("Account_Message_Sign_Up_Error", "Sorry, the server is down") + "</translation-mappings>"
             + "<mystery a=\"b\"><title>x</title></mystery>");
-        AssetEntry download = c.getStore().getButtons().get(0);
+        AssetEntry download = c.getStore().getAudioSources().get(0);
         assertEquals("Source 1", download.getName());
         assertTrue(download.isSelected());
         assertEquals("http://a", download.getUrl());
         assertEquals(EnumSet.of(PlaybackMode.DOWNLOAD), download.getModes());
-        assertEquals(EnumSet.of(PlaybackMode.DOWNLOAD), c.getStore().getButtons().get(1).getModes());
-        assertTrue(c.getStore().getButtons().get(2).getModes().isEmpty());
-        assertEquals("Source 3", c.getStore().getButtons().get(2).getName());
+        assertEquals(EnumSet.of(PlaybackMode.DOWNLOAD), c.getStore().getAudioSources().get(1).getModes());
+        assertTrue(c.getStore().getAudioSources().get(2).getModes().isEmpty());
+        assertEquals("Source 3", c.getStore().getAudioSources().get(2).getName());
         assertEquals("f1", new AssetList().addAssetOfType(SourceType.FOLDER).getName());
         assertEquals("Sorry, we were unable to sign you in.", c.getStore().getLanguages().getEntryValue("Account_Message_Sign_In_Error", "en"));
         assertEquals("Sorry, the server is down", c.getStore().getLanguages().getEntryValue("Account_Message_Sign_Up_Error", "en"));

@@ -15,11 +15,11 @@ public class KeyboardAppTest {
     @Test
     public void newAppHoldsStylesColorsDefaultsAndStrings() {
         KeyboardApp app = new KeyboardApp();
-        AssetLibrary styles = app.getColors();
+        AssetLibrary styles = app.getStyles();
         assertEquals("ui.background", styles.get(0).getName());
         assertTrue(styles.indexOf(styles.findBlock("a.tel-link")) < styles.indexOf(styles.findBlock("body.settings")));
         assertEquals("ui.user-account.button.minor", styles.get(styles.size() - 1).getName());
-        assertEquals("Dark", app.getFilterList().get(2).getName());
+        assertEquals("Dark", app.getColorThemes().get(2).getName());
         assertEquals("#e9d8ba", app.getMainGroup().getColor("BackgroundColor").getValue("Sepia"));
         assertEquals("800", app.getSettings().getString("splash-screen-duration"));
         assertEquals("Keep screen on", app.getLanguages().getEntryValue("Settings_Keep_Screen_On", "en"));
@@ -50,7 +50,7 @@ public class KeyboardAppTest {
 
         app.addInterfaceLanguage("en").setFontFamily("Andika");
         assertEquals("Andika", app.getStyle("body").getProperty("font-family"));
-        assertEquals("font1", app.getColors().findBlock("body").getProperty("font-family"));
+        assertEquals("font1", app.getStyles().findBlock("body").getProperty("font-family"));
         assertEquals("x", app.getStyle("x").getName());
     }
 
@@ -58,13 +58,13 @@ public class KeyboardAppTest {
     public void styleRendering() {
         KeyboardApp app = new KeyboardApp();
         ColorGroup group = app.getMainGroup();
-        ContentBlock tabs = app.getColors().findBlock("ui.tabs");
+        ContentBlock tabs = app.getStyles().findBlock("ui.tabs");
         assertEquals("ui.tabs { font-family: font1; color: #e0e0e0; background-color: #303030; }",
             tabs.render(group, "Dark", RenderMode.SINGLE_LINE, new StringBuilder()));
-        ContentBlock separator = app.getColors().findBlock("div.settings-separator");
+        ContentBlock separator = app.getStyles().findBlock("div.settings-separator");
         assertEquals("#x div.settings-separator {\n  border-top: 1px solid #e0e0e0;\n}",
             separator.render(group, "Normal", RenderMode.MULTI_LINE, new StringBuilder("#x ")));
-        assertEquals("", app.getColors().addHeading("Heading").render(group, "Normal", RenderMode.SINGLE_LINE, new StringBuilder()));
+        assertEquals("", app.getStyles().addHeading("Heading").render(group, "Normal", RenderMode.SINGLE_LINE, new StringBuilder()));
 
         tabs.setText("color: red; bad; margin : 2px");
         tabs.addProperty("color", "blue");
@@ -76,7 +76,7 @@ public class KeyboardAppTest {
     @Test
     public void schemeRules() {
         KeyboardApp app = new KeyboardApp();
-        app.setShareText("Red");
+        app.setColorScheme("Red");
         ThemeColors.applyThemeColors(app);
         ColorGroup group = app.getMainGroup();
         assertEquals("#F44336", group.getColor("PrimaryColor").getValue("Normal"));
@@ -88,12 +88,12 @@ public class KeyboardAppTest {
         assertEquals("#513a24", group.getColor("LinkColor").getValue("Sepia"));
         assertEquals("#4E342E", group.getColor("PrimaryColor").getValue("Sepia"));
 
-        app.setShareText("Brown");
+        app.setColorScheme("Brown");
         ThemeColors.applyThemeColors(app);
         assertEquals("#000000", group.getColor("AccentColor").getValue("Normal"));
-        app.setShareText("Nothing");
+        app.setColorScheme("Nothing");
         ThemeColors.applyThemeColors(app);
         assertEquals("#3F51B5", group.getColor("PrimaryColor").getValue("Normal"));
-        assertEquals(3, app.getFilterList().size());
+        assertEquals(3, app.getColorThemes().size());
     }
 }
