@@ -20,7 +20,7 @@ public abstract class AnalyticsDispatcher {
      * disabled. Both checks run per event, so a change applies to the next event.
      */
     private boolean shouldDispatch() {
-        return isEnabled() && getConfig().isFlag();
+        return isEnabled() && getConfig().isEnabled();
     }
 
     public void trackUserAdded(AnalyticsEventAddUser event) {

@@ -364,7 +364,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
           if (tag.equals("app-name") && this.translation != null) {
             translation.setText(value);
           } else if (tag.equals("api-key")) {
-            project.getAppConfig().getSettingsHolder().setKey(value);
+            project.getAppConfig().getSettingsHolder().setApiKey(value);
           } else if (tag.equals("database-filename")) {
             project.setDatabaseFilename(value);
           } else if (tag.equals("pin") && parentTag().equals("security")) {
@@ -376,7 +376,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
             if (parentTag().equals("change") && changeSet != null) {
               // unescape &lt; and &gt;
               value = value.replaceAll("&lt;", "<").replaceAll("&gt;", ">");
-              changeSet.onSelect(value);
+              changeSet.setSearch(value);
             }
           } else if (tag.equals("font-name")) {
             if (font != null) font.setName(value);
@@ -397,7 +397,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
             if (parentTag().equals("change") && changeSet != null) {
               // unescape &lt; and &gt;
               value = value.replaceAll("&lt;", "<").replaceAll("&gt;", ">");
-              changeSet.onUpdate(value);
+              changeSet.setUpdate(value);
             }
           } else if (tag.equals("online-url") && video != null) {
             video.setOnlineUrl(value);
@@ -414,8 +414,8 @@ public abstract class AppConfigHandler extends XmlContentHandler {
             // after every tag name tested above. A child element with one of those names is
             // handled by the earlier branch instead.
             AppSettings settings = project.getContents();
-            if (tag.equals("project-url")) settings.setHost(value);
-            else if (tag.equals("url")) settings.setPort(value);
+            if (tag.equals("project-url")) settings.setProjectUrl(value);
+            else if (tag.equals("url")) settings.setUrl(value);
           } else if (parentTag().equals("signing")) {
             EventMap settings = project.getSigning();
             if (tag.equals("keystore")) settings.setKeystore(value);
@@ -494,7 +494,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
     switch (elType) {
       case ANALYTICS:
         value = atts.getValue("enabled");
-        if (value != null) getApp().getAnalytics().setFlag(StringUtils.toBoolean(value, false));
+        if (value != null) getApp().getAnalytics().setEnabled(StringUtils.toBoolean(value, false));
         break;
       case APK_FILENAME:
         value = atts.getValue("append-version");
@@ -599,8 +599,8 @@ public abstract class AppConfigHandler extends XmlContentHandler {
           // An unknown type adds no provider and leaves analytics unchanged.
           AnalyticsService service = AnalyticsService.fromKey(type);
           if (service != null) {
-            analytics = project.getAppConfig().getAnalytics().getItems()
-                .addService(service);
+            analytics = project.getAppConfig().getAnalytics().getProviders()
+                .addProvider(service);
             analytics.setBucketId(bucketId);
             analytics.setRegion(id);
 
@@ -791,8 +791,8 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         if (keyboard != null) {
           type = atts.getValue("type");
           value = atts.getValue("value");
-          keyboard.setType(KeyboardType.fromValue(type));
-          keyboard.setLayout(value);
+          keyboard.setDisplayType(KeyboardType.fromValue(type));
+          keyboard.setCustomText(value);
         }
         break;
       case SIGNING_IDENTITY:
@@ -1013,8 +1013,8 @@ public abstract class AppConfigHandler extends XmlContentHandler {
           // Parsed only when both width and height are present. A non-numeric value throws
           // NumberFormatException.
           if (width != null && height != null) {
-            image.setIndex(Integer.parseInt(width));
-            image.setVersion(Integer.parseInt(height));
+            image.setWidth(Integer.parseInt(width));
+            image.setHeight(Integer.parseInt(height));
           }
         } break;
       case MENU_ITEM:
@@ -1165,7 +1165,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
     // FCBH_DIGEST providers get default parameters only when the project settings are not yet
     // ready.
     if (!project.isSettingsReady()) {
-      for (AnalyticsConfig config : getApp().getAnalytics().getItems()) {
+      for (AnalyticsConfig config : getApp().getAnalytics().getProviders()) {
         if (config.getService() == AnalyticsService.FCBH_DIGEST) {
           config.addDefaults();
         }

@@ -9,8 +9,8 @@ import java.util.HashMap;
 public class Keyboard extends HashMap<String, String> {
     private String name;
     private String script;
-    private KeyboardType type = KeyboardType.LANGUAGE_NAME;
-    private String layout;
+    private KeyboardType displayType = KeyboardType.LANGUAGE_NAME;
+    private String customText;
     private boolean installed;
 
     public Keyboard(String name) {
@@ -34,22 +34,22 @@ public class Keyboard extends HashMap<String, String> {
     }
 
     public KeyboardType getDisplayType() {
-        return this.type;
+        return this.displayType;
     }
 
-    public void setType(KeyboardType type) {
-        this.type = type;
+    public void setDisplayType(KeyboardType displayType) {
+        this.displayType = displayType;
     }
 
     /**
      * The space-bar text when the display type is CUSTOM_TEXT.
      */
     public String getCustomText() {
-        return this.layout;
+        return this.customText;
     }
 
-    public void setLayout(String layout) {
-        this.layout = layout;
+    public void setCustomText(String customText) {
+        this.customText = customText;
     }
 
     /**

@@ -6,11 +6,11 @@ public class AppSettings {
     {
     }
 
-    public void setHost(String value)
+    public void setProjectUrl(String value)
     {
     }
 
-    public void setPort(String value)
+    public void setUrl(String value)
     {
     }
 

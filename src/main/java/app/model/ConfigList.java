@@ -18,7 +18,7 @@ public class ConfigList extends ArrayList<AnalyticsConfig> {
         return initial + count;
     }
 
-    public AnalyticsConfig addService(AnalyticsService service) {
+    public AnalyticsConfig addProvider(AnalyticsService service) {
         String code = this.nextName(service);
         AnalyticsConfig config = new AnalyticsConfig(code);
         config.setService(service);

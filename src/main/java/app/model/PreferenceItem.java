@@ -19,12 +19,12 @@ public class PreferenceItem {
         }
     }
 
-    public void onSelect(String value)
+    public void setSearch(String value)
     {
         this.refresh();
     }
 
-    public void onUpdate(String value)
+    public void setUpdate(String value)
     {
         this.refresh();
     }

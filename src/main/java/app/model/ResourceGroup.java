@@ -11,7 +11,7 @@ public class ResourceGroup extends ArrayList<ResourceRecord> {
     }
 
     /**
-     * Appends a record with a null name and index and version 0, for the caller to fill.
+     * Appends a record with a null name and width and height 0, for the caller to fill.
      */
     public ResourceRecord addEntry() {
         ResourceRecord entry = new ResourceRecord();
@@ -20,19 +20,19 @@ public class ResourceGroup extends ArrayList<ResourceRecord> {
     }
 
     /**
-     * Scans in list order, taking an entry when its index or its version exceeds the last taken
+     * Scans in list order, taking an entry when its width or its height exceeds the last taken
      * one. Example: (1,5) then (2,0) returns (2,0). Null when empty or when every entry is 0/0.
      */
     public ResourceRecord getLargest() {
         ResourceRecord result = null;
-        int index = 0;
-        int version = 0;
+        int width = 0;
+        int height = 0;
         Iterator<ResourceRecord> iterator = this.iterator();
         while (iterator.hasNext()) {
             ResourceRecord entry = iterator.next();
-            if (entry.getIndex() > index || entry.getVersion() > version) {
-                index = entry.getIndex();
-                version = entry.getVersion();
+            if (entry.getWidth() > width || entry.getHeight() > height) {
+                width = entry.getWidth();
+                height = entry.getHeight();
                 result = entry;
             }
         }
@@ -40,14 +40,14 @@ public class ResourceGroup extends ArrayList<ResourceRecord> {
     }
 
     /**
-     * First entry matching both index and version exactly, or null.
+     * First entry matching both width and height exactly, or null.
      */
-    public ResourceRecord findEntry(int index, int version) {
+    public ResourceRecord findEntry(int width, int height) {
         ResourceRecord result = null;
         Iterator<ResourceRecord> iterator = this.iterator();
         while (iterator.hasNext()) {
             ResourceRecord entry = iterator.next();
-            if (entry.getIndex() != index || entry.getVersion() != version) continue;
+            if (entry.getWidth() != width || entry.getHeight() != height) continue;
             result = entry;
             break;
         }

@@ -5,36 +5,36 @@ import app.video.FileSource;
 import app.util.StringUtils;
 
 /**
- * The no-argument constructor leaves name null until reset or setName. index and version start at
+ * The no-argument constructor leaves name null until reset or setName. width and height start at
  * 0.
  */
 public class ResourceRecord {
     private String name;
     private FileSource details;
-    private int index;
-    private int version;
+    private int width;
+    private int height;
 
     public ResourceRecord() {
     }
 
-    public ResourceRecord(String name, int index, int version) {
+    public ResourceRecord(String name, int width, int height) {
         this.setName(name);
-        this.index = index;
-        this.version = version;
+        this.width = width;
+        this.height = height;
     }
 
     public void reset() {
         this.name = "";
-        this.index = 0;
-        this.version = 0;
+        this.width = 0;
+        this.height = 0;
     }
 
     public String getName() {
         return this.name;
     }
 
-    public int getVersion() {
-        return this.version;
+    public int getHeight() {
+        return this.height;
     }
 
     /**
@@ -47,8 +47,8 @@ public class ResourceRecord {
         return this.details;
     }
 
-    public int getIndex() {
-        return this.index;
+    public int getWidth() {
+        return this.width;
     }
 
     /**
@@ -62,11 +62,11 @@ public class ResourceRecord {
         this.name = value;
     }
 
-    public void setVersion(int value) {
-        this.version = value;
+    public void setHeight(int value) {
+        this.height = value;
     }
 
-    public void setIndex(int value) {
-        this.index = value;
+    public void setWidth(int value) {
+        this.width = value;
     }
 }

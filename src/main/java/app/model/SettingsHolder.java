@@ -14,6 +14,6 @@ public class SettingsHolder {
         return this.settings;
     }
 
-    public void setKey(String value) {
+    public void setApiKey(String value) {
     }
 }

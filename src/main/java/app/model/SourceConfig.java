@@ -1,26 +1,26 @@
 package app.model;
 
 /**
- * Starts with the flag off and an empty service list.
+ * Starts disabled, with an empty provider list.
  */
 public class SourceConfig {
-    private boolean flag;
-    private ConfigList items;
+    private boolean enabled;
+    private ConfigList providers;
 
     public SourceConfig() {
-        this.flag = false;
-        this.items = new ConfigList();
+        this.enabled = false;
+        this.providers = new ConfigList();
     }
 
-    public ConfigList getItems() {
-        return this.items;
+    public ConfigList getProviders() {
+        return this.providers;
     }
 
-    public boolean isFlag() {
-        return this.flag;
+    public boolean isEnabled() {
+        return this.enabled;
     }
 
-    public void setFlag(boolean value) {
-        this.flag = value;
+    public void setEnabled(boolean value) {
+        this.enabled = value;
     }
 }

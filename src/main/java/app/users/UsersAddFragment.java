@@ -320,7 +320,7 @@ public class UsersAddFragment extends BaseUserFragment {
     AppBuilder app = getAppBuilder();
 
     AppConfig appConfig = app.getAppConfig();
-    boolean statsEnabled = appConfig.getAnalytics().isFlag();
+    boolean statsEnabled = appConfig.getAnalytics().isEnabled();
     if (statsEnabled) {
       String name = app.getAppName();
       String version = app.getProgramVersion();

@@ -34,7 +34,7 @@ public class AppAnalyticsTest {
         sendAll.run();
         assertTrue(first.getEvents().isEmpty());
 
-        config.getAnalytics().setFlag(true);
+        config.getAnalytics().setEnabled(true);
         sendAll.run();
         assertEquals(Arrays.asList(added, registered, shared), first.getEvents());
         assertEquals(first.getEvents(), second.getEvents());

@@ -91,12 +91,12 @@ public class AppConfigParserTest {
         assertEquals("app-layout-direction", c.getSettings().get(1).getKey());
         assertEquals("2", app.getSettingsHolder().getSettings().getString("fb"));
 
-        assertTrue(app.getAnalytics().isFlag());
-        AnalyticsConfig fcbh = app.getAnalytics().getItems().get(0);
+        assertTrue(app.getAnalytics().isEnabled());
+        AnalyticsConfig fcbh = app.getAnalytics().getProviders().get(0);
         assertEquals(AnalyticsService.FCBH_DIGEST, fcbh.getService());
         assertEquals("1440", fcbh.getValues().get("digest-period-minutes"));
-        assertEquals("v", app.getAnalytics().getItems().get(1).getValues().get("k"));
-        assertNull(app.getAnalytics().getItems().get(1).getValues().get("bucket-id"));
+        assertEquals("v", app.getAnalytics().getProviders().get(1).getValues().get("k"));
+        assertNull(app.getAnalytics().getProviders().get(1).getValues().get("bucket-id"));
 
         DeviceSetupScreen screen = app.getSetupScreen();
         assertEquals(DeviceMode.REGISTER, screen.getDeviceMode());
@@ -110,7 +110,7 @@ public class AppConfigParserTest {
         assertEquals("Info", screen.getMessages().getString("Access_Add_User_Message_Top"));
 
         assertEquals("icon.png", app.getItems().findByName("launcher").get(0).getName());
-        assertEquals(48, app.getItems().findByName("launcher").get(0).getIndex());
+        assertEquals(48, app.getItems().findByName("launcher").get(0).getWidth());
         assertEquals("top.png", app.getBorderImages().get(0).getName());
         assertEquals(ScreenPosition.TOP_RIGHT, ScreenPosition.fromValue("top-right"));
         AssetEntry source = app.getAudioSources().get(0);
