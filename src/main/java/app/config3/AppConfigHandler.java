@@ -122,7 +122,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
    * True between the start and end of the security element. While set, translation mappings,
    * styles and features go to the setup-screen containers instead of the app-wide ones.
    */
-  private boolean securityEnabled = false;
+  private boolean inSecurity = false;
   /**
    * Next position in the tab list for an interface-language item; see getOrCreateWritingSystem.
    */
@@ -261,7 +261,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         this.featureType = "";
         break;
       case FILENAME:
-        handleText(value);
+        handleFilename(value);
         break;
       case FONT:
         this.font = null;
@@ -326,7 +326,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         this.menuItem = null;
         break;
       case SECURITY:
-        securityEnabled = false;
+        inSecurity = false;
         break;
       case STYLE:
         this.style = null;
@@ -447,7 +447,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
    * Routes element text by parent tag. The order matters: an open image takes the text under any
    * parent not matched before it. That is why the lexical-model and video branches come after it.
    */
-  protected void handleText(String value)
+  protected void handleFilename(String value)
   {
     String parentTag = parentTag();
     ResourceRecord record = null;
@@ -559,9 +559,9 @@ public abstract class AppConfigHandler extends XmlContentHandler {
       case TRANSLATION_MAPPING:
         val = atts.getValue("id");
         if (val != null) {
-          // Inside security, mappings go to the setup-screen messages; otherwise to the app languages.
-          // getOrAddLocale merges duplicate ids.
-          if (securityEnabled) {
+          // Inside security, mappings go to the setup-screen messages; otherwise to the app
+          // languages. getOrAddLocale merges duplicate ids.
+          if (inSecurity) {
             LocaleList locales = getApp().getSetupScreen().getMessages();
             translationMapping = locales.getOrAddLocale(val);
           } else {
@@ -573,7 +573,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
       case TRANSLATION_MAPPINGS:
         // default-lang is ignored inside security.
         val = atts.getValue("default-lang");
-        if (val != null && !securityEnabled)
+        if (val != null && !inSecurity)
           getApp().getLanguages().setDefaultCode(val);
         break;
       case VERSION:
@@ -594,15 +594,15 @@ public abstract class AppConfigHandler extends XmlContentHandler {
       case ANALYTICS_PROVIDER:
         id = atts.getValue("id");
         String type = atts.getValue("type");
-        String bucketId = atts.getValue("name");
+        String providerName = atts.getValue("name");
         if (StringUtils.hasText(type)) {
           // An unknown type adds no provider and leaves analytics unchanged.
           AnalyticsService service = AnalyticsService.fromKey(type);
           if (service != null) {
             analytics = project.getAppConfig().getAnalytics().getProviders()
                 .addProvider(service);
-            analytics.setBucketId(bucketId);
-            analytics.setRegion(id);
+            analytics.setName(providerName);
+            analytics.setId(id);
 
           }
         } break;
@@ -689,8 +689,8 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         value = atts.getValue("mode");
         if (StringUtils.hasText(value))
           project.getAppConfig().getSetupScreen().setDeviceMode(DeviceMode.fromValue(value));
-        // Stays true until the matching end tag; see securityEnabled.
-        securityEnabled = true;
+        // Stays true until the matching end tag; see inSecurity.
+        inSecurity = true;
         break;
       case USER_DETAIL:
         value = atts.getValue("code");
@@ -910,7 +910,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         // Inside security, styles go to the setup-screen style library instead of the current style
         // set.
         AssetLibrary library = styleSet;
-        if (securityEnabled)
+        if (inSecurity)
           library = getApp().getSetupScreen().getAssetLibrary();
         style = getStyle(styleName, library);
         if (StringUtils.hasText(styleCat))
@@ -1119,7 +1119,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
     // The device is created with an empty name. The default branch of endElement fills it from
     // children of a device element.
     case DEVICE:
-        device = getApp().getSetupScreen().getUsers().createDevice("");
+        device = getApp().getSetupScreen().getDevices().createDevice("");
         break;
       default:
         break;
@@ -1190,7 +1190,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
         writingSystem.getSettings().putSetting(id, value);
       } else if (featureType.equals("firebase")) {
         getApp().getSettingsHolder().getSettings().putSetting(id, value);
-      } else if (securityEnabled) {
+      } else if (inSecurity) {
         getApp().getSetupScreen().getSettings().putSetting(id, value);
       }
     }
@@ -1214,7 +1214,7 @@ public abstract class AppConfigHandler extends XmlContentHandler {
   }
 
   /**
-   * The format is remembered only inside a font, and handleText applies it when the font's file
+   * The format is remembered only inside a font, and handleFilename applies it when the font's file
    * name arrives.
    */
   protected void readFilename(Attributes atts) {

@@ -248,7 +248,7 @@ public class CssStyles extends SettingsStyles {
         }
     }
 
-    public static void applyStyles2(KeyboardApp config) {
+    public static void applyKeyboardStyles(KeyboardApp config) {
         AssetLibrary assets = config.getStyles();
         for (int i = 0; i < styleRules.length; i++) {
             applyStyleRule(assets, i);

@@ -30,7 +30,7 @@ public class KeyboardApp extends AppConfig {
         super.initialize();
 
         setTitle("KAB");
-        CssStyles.applyStyles2(this);
+        CssStyles.applyKeyboardStyles(this);
         ThemeColors.applyThemeColors(this);
         DefaultSettings.applyDefaults(this);
         StringResources.registerStrings(this);

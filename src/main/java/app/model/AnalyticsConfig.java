@@ -7,8 +7,8 @@ public class AnalyticsConfig {
     private AnalyticsService service;
     private Map<String, String> values;
 
-    public AnalyticsConfig(String label) {
-        this.setRegion(label);
+    public AnalyticsConfig(String id) {
+        this.setId(id);
         this.initMap();
     }
 
@@ -41,10 +41,10 @@ public class AnalyticsConfig {
         this.putDefault("digest-period-minutes", Integer.toString(1440));
     }
 
-    public void setBucketId(String bucketId) {
+    public void setName(String name) {
     }
 
-    public void setRegion(String region) {
+    public void setId(String id) {
     }
 
     /**

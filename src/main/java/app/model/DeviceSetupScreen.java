@@ -159,7 +159,7 @@ public class DeviceSetupScreen {
         return this.getSettings().getString("calc-code");
     }
 
-    public UserAccountList getUsers()
+    public UserAccountList getDevices()
     {
         return this.users;
     }
