@@ -99,23 +99,23 @@ public class ThemeColors extends AppColors {
         // reverse order the table would overwrite the scheme colors.
         setColorValues(config, group);
 
-        String themeName = config.getColorScheme();
-        ColorScheme theme = AppColors.getColorSchemes().getScheme(themeName);
+        String schemeName = config.getColorScheme();
+        ColorScheme scheme = AppColors.getColorSchemes().getScheme(schemeName);
         // If no scheme matches the name, the table values stand unchanged.
-        if (theme != null) {
-            String colorName = theme.getColorName();
-            String lightColor = ColorUtils.getColor(colorName, theme.getPrimaryShade());
-            int primaryHue = StringUtils.toInt(theme.getPrimaryShade());
+        if (scheme != null) {
+            String colorName = scheme.getColorName();
+            String primaryColor = ColorUtils.getColor(colorName, scheme.getPrimaryShade());
+            int primaryShade = StringUtils.toInt(scheme.getPrimaryShade());
             // The dark shade is two steps above a primary shade below 1000 and one step above a
             // shade of 1000 or more. For example, "500" gives "700" and "1000" gives "1100".
-            int aHue = (primaryHue < 1000) ? 200 : 100;
-            String dColor = AppColors.getColor(colorName, Integer.toString(primaryHue + aHue), "#000000");
-            String linkColor = AppColors.getColor(colorName, theme.getLinkShade(), "#000000");
+            int darkStep = (primaryShade < 1000) ? 200 : 100;
+            String primaryDarkColor = AppColors.getColor(colorName, Integer.toString(primaryShade + darkStep), "#000000");
+            String linkColor = AppColors.getColor(colorName, scheme.getLinkShade(), "#000000");
             String backgroundColor = AppColors.getColor(colorName, "100", "#e0e0e0");
 
-            AppColors.setColor(group, "PrimaryColor", "Normal", lightColor);
-            AppColors.setColor(group, "PrimaryDarkColor", "Normal", dColor);
-            AppColors.setColor(group, "AccentColor", "Normal", theme.getAccentColor());
+            AppColors.setColor(group, "PrimaryColor", "Normal", primaryColor);
+            AppColors.setColor(group, "PrimaryDarkColor", "Normal", primaryDarkColor);
+            AppColors.setColor(group, "AccentColor", "Normal", scheme.getAccentColor());
             AppColors.setColor(group, "TitleBackgroundColor", "Normal", backgroundColor);
             AppColors.setColor(group, "TabBackgroundColor", "Normal", backgroundColor);
             AppColors.setColor(group, "LinkColor", "Normal", linkColor);
@@ -135,17 +135,17 @@ public class ThemeColors extends AppColors {
                 colorSetting = group.addColor(colorName);
             }
 
-            // Every filter in the list gets a value from its own column.
-            for (ThemeEntry filter: config.getColorThemes()) {
-                int filterIndex = themeIndex(filter.getName());
-                colorSetting.setValue(filter.getName(), color[filterIndex]);
+            // Every theme in the list gets a value from its own column.
+            for (ThemeEntry theme: config.getColorThemes()) {
+                int column = themeIndex(theme.getName());
+                colorSetting.setValue(theme.getName(), color[column]);
             }
             colorSetting.setDefined(true);
         }
     }
 
     /**
-     * A filter name other than Normal, Sepia or Dark falls back to column 1, the Normal values.
+     * A theme name other than Normal, Sepia or Dark falls back to column 1, the Normal values.
      */
     private static int themeIndex(String theme) {
         int index = 1;
