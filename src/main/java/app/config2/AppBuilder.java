@@ -59,7 +59,8 @@ public abstract class AppBuilder {
     }
 
     /**
-     * versionName starts at "1.0" and the version is appended to the APK name. programVersion stays null until set.
+     * versionName starts at "1.0" and the version is appended to the APK name. programVersion stays
+     * null until set.
      */
     public AppBuilder() {
         this.videos = new FileRegistry();
